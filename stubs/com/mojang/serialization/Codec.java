@@ -1,0 +1,7 @@
+// Stand-in for DataFixerUpper's Codec: decodes from JSON.
+package com.mojang.serialization;
+import com.google.gson.*;
+public interface Codec<A> {
+    A decode(JsonElement json);
+    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(json -> decode(json.get(name))); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for DataFixerUpper's RecordCodecBuilder.
+package com.mojang.serialization.codecs;
+import com.google.gson.*;
+import com.mojang.datafixers.*;
+import com.mojang.serialization.*;
+import java.util.function.*;
+public final class RecordCodecBuilder<O, F> {
+    public final Function<JsonObject, F> decoder;
+    public RecordCodecBuilder(Function<JsonObject, F> decoder) { this.decoder = decoder; }
+    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) { return new MapCodec<>(builder.apply(new Instance<>()).decoder); }
+
+    public static final class Instance<O> {
+        public <T1> Products.P1<O, T1> group(RecordCodecBuilder<O, T1> t1) { return new Products.P1<>(t1); }
+    }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's DeltaTracker.
+package net.minecraft.client;
+public interface DeltaTracker {}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's PartPose.
+package net.minecraft.client.model.geom;
+public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {}

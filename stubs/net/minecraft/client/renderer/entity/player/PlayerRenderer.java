@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PlayerRenderer.
+package net.minecraft.client.renderer.entity.player;
+import net.minecraft.client.model.*;
+import net.minecraft.client.player.*;
+public class PlayerRenderer {
+    private final PlayerModel<AbstractClientPlayer> model = new PlayerModel<>();
+    public PlayerModel<AbstractClientPlayer> getModel() { return model; }
+}

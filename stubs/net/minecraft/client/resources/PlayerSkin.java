@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's PlayerSkin.
+package net.minecraft.client.resources;
+import net.minecraft.resources.*;
+public record PlayerSkin(ResourceLocation texture) {}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft.core.particles;
+public final class ParticleTypes {
+    public static final SimpleParticleType SPLASH = new SimpleParticleType(), CLOUD = new SimpleParticleType();
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's PoiType.
+package net.minecraft.world.entity.ai.village.poi;
+public final class PoiType {}

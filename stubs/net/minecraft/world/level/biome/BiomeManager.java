@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's BiomeManager.
+package net.minecraft.world.level.biome;
+public class BiomeManager {}

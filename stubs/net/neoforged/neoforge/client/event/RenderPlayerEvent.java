@@ -1,0 +1,28 @@
+// Stand-in for NeoForge's RenderPlayerEvent.
+package net.neoforged.neoforge.client.event;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.player.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.bus.api.*;
+public abstract class RenderPlayerEvent extends Event {
+    private final Player player;
+    private final PlayerRenderer renderer;
+    private final float partialTick;
+    private final PoseStack poseStack;
+    private final MultiBufferSource buffer;
+    private final int packedLight;
+    protected RenderPlayerEvent(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        this.player = player; this.renderer = renderer; this.partialTick = partialTick; this.poseStack = poseStack; this.buffer = buffer; this.packedLight = packedLight;
+    }
+    public Player getEntity() { return player; }
+    public PlayerRenderer getRenderer() { return renderer; }
+    public float getPartialTick() { return partialTick; }
+    public PoseStack getPoseStack() { return poseStack; }
+    public MultiBufferSource getMultiBufferSource() { return buffer; }
+    public int getPackedLight() { return packedLight; }
+
+    public static class Pre extends RenderPlayerEvent implements ICancellableEvent {
+        public Pre(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) { super(player, renderer, partialTick, poseStack, buffer, packedLight); }
+    }
+}
