@@ -1,4 +1,4 @@
-// Stand-in host: the mod loader (FML's part), a server with its levels and the player Dev, the integrated client, and the player's actions.
+// Stand-in host: the loader (FML's part), the server with the player Dev, the integrated client and the player's actions.
 package standin;
 import com.google.gson.*;
 import com.mojang.blaze3d.vertex.*;
@@ -47,12 +47,10 @@ import net.neoforged.neoforge.registries.*;
 public final class Game {
     public static final List<String> DRAWN = new ArrayList<>();
     private static final List<LayeredDraw.Layer> LAYERS = new ArrayList<>();
-    private static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new HashMap<>();
     private static final PlayerRenderer PLAYER_RENDERER = new PlayerRenderer();
     private static Path root;
     private static String modId;
     public static Object mod;
-
     public final Map<String, Map<String, CompoundTag>> storage;
     public final MinecraftServer server = new MinecraftServer();
     public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
@@ -61,22 +59,21 @@ public final class Game {
 
     public Game() { this(new HashMap<>()); }
 
-    /** Starts a server on the given saved data (level id to name to tag), with Dev at spawn. */
+    // A server on the saved data of each level, with Dev at spawn.
     public Game(Map<String, Map<String, CompoundTag>> storage) {
         this.storage = storage;
         load();
         if (System.getProperty("seed") != null) RandomSource.SHARED.setSeed(Long.getLong("seed"));
-        server.addLevel(new ServerLevel(server, Level.OVERWORLD, new Flat(), -64, 384, saved(Level.OVERWORLD)));
+        addLevel(Level.OVERWORLD, new Flat(), -64, 384);
         try (Stream<Path> files = Files.list(root.resolve("data/" + modId + "/dimension"))) {
             for (Path file : files.toList()) {
                 JsonObject dimension = json(file), generator = dimension.getAsJsonObject("generator");
                 ResourceLocation type = ResourceLocation.parse(dimension.get("type").getAsString());
                 JsonObject height = json(root.resolve("data/" + type.getNamespace() + "/dimension_type/" + type.getPath() + ".json"));
-                MapCodec<? extends ChunkGenerator> codec = BuiltInRegistries.CHUNK_GENERATOR.get(ResourceLocation.parse(generator.get("type").getAsString()));
-                ResourceKey<Level> key = ResourceKey.create(Registries.DIMENSION, ResourceLocation.fromNamespaceAndPath(modId, file.getFileName().toString().replace(".json", "")));
-                server.addLevel(new ServerLevel(server, key, codec.decode(generator), height.get("min_y").getAsInt(), height.get("height").getAsInt(), saved(key)));
+                addLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocation.fromNamespaceAndPath(modId, file.getFileName().toString().replace(".json", ""))),
+                    BuiltInRegistries.CHUNK_GENERATOR.get(ResourceLocation.parse(generator.get("type").getAsString())).decode(generator), height.get("min_y").getAsInt(), height.get("height").getAsInt());
             }
-        } catch (IOException e) { throw new IllegalStateException(e); }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
         player = new ServerPlayer(server, server.overworld(), "Dev");
         player.setPos(0.5, 64, 0.5);
@@ -87,38 +84,37 @@ public final class Game {
         client.screen = null;
     }
 
-    private Map<String, CompoundTag> saved(ResourceKey<Level> key) { return storage.computeIfAbsent(key.location().toString(), k -> new HashMap<>()); }
-    private static JsonObject json(Path file) throws IOException { try (Reader r = Files.newBufferedReader(file)) { return new Gson().fromJson(r, JsonObject.class); } }
+    private void addLevel(ResourceKey<Level> key, ChunkGenerator generator, int minY, int height) {
+        server.addLevel(new ServerLevel(server, key, generator, minY, height, storage.computeIfAbsent(key.location().toString(), k -> new HashMap<>())));
+    }
+    private static JsonObject json(Path file) throws IOException { return new Gson().fromJson(Files.readString(file), JsonObject.class); }
 
-    // FML's part: finds the mod by its mods.toml, constructs it, registers its subscribers and fills the registries.
+    // Finds the mod by its mods.toml, constructs it, registers its subscribers and fills the registries; once.
     private static synchronized void load() {
         if (root != null) return;
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         Item.class.cast(Items.AIR);
         try {
-            root = Path.of(Game.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
+            root = Path.of(Game.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
             modId = Files.readString(root.resolve("META-INF/neoforge.mods.toml")).replaceAll("(?s).*?modId\\s*=\\s*\"([^\"]+)\".*", "$1");
             IEventBus modBus = BusBuilder.builder().build();
-            List<Class<?>> classes = new ArrayList<>();
             try (Stream<Path> files = Files.walk(root)) {
-                for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList())
-                    classes.add(Class.forName(root.relativize(f).toString().replace(".class", "").replace('/', '.'), false, Game.class.getClassLoader()));
-            }
-            for (Class<?> c : classes) {
-                if (c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)) mod = c.getConstructor(IEventBus.class).newInstance(modBus);
-                EventBusSubscriber s = c.getAnnotation(EventBusSubscriber.class);
-                if (s != null && s.modid().equals(modId)) (s.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
+                for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
+                    Class<?> c = Class.forName(root.relativize(f).toString().replace(".class", "").replace('/', '.'), false, Game.class.getClassLoader());
+                    if (c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)) mod = c.getConstructor(IEventBus.class).newInstance(modBus);
+                    EventBusSubscriber s = c.getAnnotation(EventBusSubscriber.class);
+                    if (s != null && s.modid().equals(modId)) (s.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
+                }
             }
             modBus.post(new RegisterEvent(Registries.BLOCK, BuiltInRegistries.BLOCK));
             modBus.post(new RegisterEvent(Registries.ITEM, BuiltInRegistries.ITEM));
             modBus.post(new RegisterEvent(Registries.ENTITY_TYPE, BuiltInRegistries.ENTITY_TYPE));
             modBus.post(new RegisterEvent(Registries.CHUNK_GENERATOR, BuiltInRegistries.CHUNK_GENERATOR));
             modBus.post(new RegisterPayloadHandlersEvent());
-            modBus.post(new EntityRenderersEvent.RegisterRenderers(RENDERERS));
+            modBus.post(new EntityRenderersEvent.RegisterRenderers(new HashMap<>()));
             modBus.post(new RegisterGuiLayersEvent(LAYERS));
             try (Stream<Path> files = Files.walk(root.resolve("assets"))) {
-                for (Path lang : files.filter(p -> p.endsWith("lang/en_us.json")).toList())
-                    json(lang).entrySet().forEach(e -> Component.LANG.put(e.getKey(), e.getValue().getAsString()));
+                for (Path lang : files.filter(p -> p.endsWith("lang/en_us.json")).toList()) json(lang).entrySet().forEach(e -> Component.LANG.put(e.getKey(), e.getValue().getAsString()));
             }
         } catch (Exception e) { throw new IllegalStateException("Loading the mod failed", e); }
     }
@@ -137,75 +133,57 @@ public final class Game {
         client.level = player.level();
     }
 
-    private void aim(BlockPos pos) {
+    // Turns the player to look at the block, as a player aims at what they click.
+    private BlockState aim(BlockPos pos) {
         double dx = pos.getX() + 0.5 - player.getX(), dy = pos.getY() + 0.5 - player.getY() - 1.62, dz = pos.getZ() + 0.5 - player.getZ();
         player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
         player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.hypot(dx, dz))));
+        return player.level().getBlockState(pos);
     }
 
-    /** Right-clicks the block's face as the server does: the block with the held item, then without, then the item's own use. */
+    // As the server does: the block with the held item, then without it, then the item's own use.
     public void use(BlockPos pos, Direction face) {
-        aim(pos);
-        ServerLevel level = player.serverLevel();
-        BlockState state = level.getBlockState(pos);
+        BlockState state = aim(pos);
         ItemStack held = player.getMainHandItem();
-        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos).add(face.getStepX() * 0.5, face.getStepY() * 0.5, face.getStepZ() * 0.5), face, pos, false);
+        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
         if (!player.isSecondaryUseActive() || held.isEmpty()) {
-            ItemInteractionResult result = state.useItemOn(held, level, player, InteractionHand.MAIN_HAND, hit);
-            if (result.consumesAction()) return;
-            if (result == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && state.useWithoutItem(level, player, hit).consumesAction()) return;
+            ItemInteractionResult result = state.useItemOn(held, player.level(), player, InteractionHand.MAIN_HAND, hit);
+            if (result.consumesAction() || result == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && state.useWithoutItem(player.level(), player, hit).consumesAction()) return;
         }
         if (held.getItem() instanceof BlockItem item) item.place(new BlockPlaceContext(player, InteractionHand.MAIN_HAND, held, hit));
         client.level = player.level();
     }
 
     public void destroy(BlockPos pos) {
-        aim(pos);
-        BlockState state = player.level().getBlockState(pos);
+        BlockState state = aim(pos);
         state.getBlock().playerWillDestroy(player.level(), pos, state, player);
         player.level().setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
-    public void give(String id, int count) {
-        Item item = id == null ? Items.AIR : BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
-        if (item == null) throw new IllegalArgumentException("Unknown item " + id);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
-    }
-
-    public void setBlock(BlockPos pos, String id) {
-        Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id));
-        if (block == null) throw new IllegalArgumentException("Unknown block " + id);
-        player.level().setBlock(pos, block.defaultBlockState(), Block.UPDATE_CLIENTS);
-    }
-
+    public void give(String id, int count) { player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(id == null ? Items.AIR : known(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)), id), count)); }
+    public void setBlock(BlockPos pos, String id) { player.level().setBlock(pos, known(BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id)), id).defaultBlockState(), Block.UPDATE_CLIENTS); }
+    private static <T> T known(T value, String id) { if (value == null) throw new IllegalArgumentException("Unknown id " + id); return value; }
     public void drop(BlockPos pos) {
         player.level().addFreshEntity(new ItemEntity(player.level(), pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, player.getMainHandItem()));
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
     }
-
     public void tp(BlockPos pos) { player.stopRiding(); player.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5); }
-
     public void press(String label) {
-        if (client.screen == null) throw new IllegalStateException("No screen is open");
-        client.screen.children().stream().filter(b -> b.getMessage().getString().equals(label)).findFirst()
-            .orElseThrow(() -> new IllegalArgumentException("No button " + label)).onPress();
+        known(client.screen, "screen").children().stream().filter(b -> b.getMessage().getString().equals(label)).findFirst().orElseThrow().onPress();
         client.level = player.level();
     }
-
     public void esc() { if (client.screen != null) client.screen.onClose(); }
 
-    /** One frame: the players as drawn, the GUI layers, then the open screen. */
+    // One frame: each player as drawn, the GUI layers, then the open screen.
     public List<String> look() {
-        List<String> out = new ArrayList<>();
-        out.add("at " + player.level().dimension().location() + " " + fmt(player.getX()) + " " + fmt(player.getY()) + " " + fmt(player.getZ()));
+        List<String> out = new ArrayList<>(), drawn = new ArrayList<>();
+        out.add("at " + player.level().dimension().location() + " " + at(player));
         out.add("riding " + (player.getVehicle() == null ? "nothing" : player.getVehicle().getType()));
         out.add("hand " + player.getMainHandItem().getItem() + " x" + player.getMainHandItem().getCount());
         if (client.screen != null) out.add("screen " + client.screen.getTitle().getString());
-        List<String> drawn = new ArrayList<>();
         for (ServerPlayer p : player.serverLevel().players()) {
             DRAWN.clear();
-            AbstractClientPlayer view = new AbstractClientPlayer(p.level(), p) {};
-            if (!NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(view, PLAYER_RENDERER, 1F, new PoseStack(), type -> new VertexConsumer() {}, 15728880)).isCanceled()) DRAWN.add("model");
+            if (!NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(new AbstractClientPlayer(p.level(), p) {}, PLAYER_RENDERER, 1F, new PoseStack(), type -> type, 15728880)).isCanceled()) DRAWN.add("model");
             drawn.add("drawn " + p.getScoreboardName() + ": " + String.join(", ", DRAWN));
         }
         GuiGraphics graphics = new GuiGraphics();
@@ -214,22 +192,19 @@ public final class Game {
         out.addAll(graphics.drawn);
         out.addAll(drawn);
         for (Entity e : player.level().getEntitiesOfClass(Entity.class, player.getBoundingBox().inflate(64)))
-            if (e.getCustomName() != null) out.add("entity " + e.getType() + " \"" + e.getCustomName().getString() + "\" at " + fmt(e.getX()) + " " + fmt(e.getY()) + " " + fmt(e.getZ()));
+            if (e.getCustomName() != null) out.add("entity " + e.getType() + " \"" + e.getCustomName().getString() + "\" at " + at(e));
         return out;
     }
+    private static String at(Entity e) { return Stream.of(e.getX(), e.getY(), e.getZ()).map(d -> String.format(Locale.ROOT, "%.2f", d).replaceAll("\\.?0+$", "")).collect(Collectors.joining(" ")); }
 
-    public static String fmt(double d) { return String.format(Locale.ROOT, "%.2f", d).replaceAll("\\.?0+$", ""); }
-
-    /** The overworld's flat generator: bedrock at -64, stone, dirt, grass block at 63. */
+    // The overworld: bedrock at -64, stone, dirt, grass block at 63.
     static final class Flat extends ChunkGenerator {
         Flat() { super(new BiomeSource("minecraft:fixed")); }
-protected MapCodec<Flat> codec() { return new MapCodec<>(json -> new Flat()); }
-public CompletableFuture<ChunkAccess> fillFromNoise(Blender blender, RandomState random, StructureManager structures, ChunkAccess chunk) {
+        protected MapCodec<Flat> codec() { return new MapCodec<>(json -> new Flat()); }
+        public CompletableFuture<ChunkAccess> fillFromNoise(Blender blender, RandomState random, StructureManager structures, ChunkAccess chunk) {
             BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-            for (int y = -64; y <= 63; y++) {
-                BlockState state = (y == -64 ? Blocks.BEDROCK : y < 60 ? Blocks.STONE : y < 63 ? Blocks.DIRT : Blocks.GRASS_BLOCK).defaultBlockState();
-                for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) chunk.setBlockState(pos.set(x, y, z), state, false);
-            }
+            for (int y = -64; y <= 63; y++) for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++)
+                chunk.setBlockState(pos.set(x, y, z), (y == -64 ? Blocks.BEDROCK : y < 60 ? Blocks.STONE : y < 63 ? Blocks.DIRT : Blocks.GRASS_BLOCK).defaultBlockState(), false);
             return CompletableFuture.completedFuture(chunk);
         }
     }

@@ -13,6 +13,5 @@ public enum Direction {
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
     public float toYRot() { return java.util.Arrays.asList(BY_2D).indexOf(this) * 90; }
     public static Direction fromYRot(double yRot) { return BY_2D[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
-    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
     public enum Axis { X, Y, Z }
 }

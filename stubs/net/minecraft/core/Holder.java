@@ -6,6 +6,6 @@ public interface Holder<T> {
     default boolean is(ResourceKey<T> key) { return false; }
     static <T> Holder<T> direct(T value) { return () -> value; }
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
-public boolean is(ResourceKey<T> other) { return key == other; }
+        public boolean is(ResourceKey<T> other) { return key == other; }
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft.nbt;
 import java.util.*;
 public class CompoundTag implements Tag {
     private final Map<String, Object> tags = new HashMap<>();
-public byte getId() { return 10; }
+    public byte getId() { return 10; }
     private <T> T get(String key, Class<T> type, T fallback) { Object v = tags.get(key); return type.isInstance(v) ? type.cast(v) : fallback; }
     public boolean contains(String key) { return tags.containsKey(key); }
     public void remove(String key) { tags.remove(key); }

@@ -14,5 +14,5 @@ public final class ResourceKey<T> {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(registry, location));
     }
     public ResourceLocation location() { return location; }
-public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -12,5 +12,5 @@ public final class Component {
         if (args == null || !LANG.containsKey(key)) return key;
         try { return String.format(LANG.get(key), args); } catch (IllegalFormatException e) { return LANG.get(key); }
     }
-public String toString() { return getString(); }
+    public String toString() { return getString(); }
 }

@@ -15,7 +15,7 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level); this.server = server; this.name = name; }
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     public String getScoreboardName() { return name; }
-public void displayClientMessage(Component message, boolean actionBar) {
+    public void displayClientMessage(Component message, boolean actionBar) {
         String line = (actionBar ? "[action bar] " : "[chat] ") + message.getString();
         messages.add(line);
         if (echo) System.out.println(line);

@@ -73,7 +73,6 @@ public abstract class Entity {
     public void clearFire() { remainingFireTicks = 0; }
     public int getRemainingFireTicks() { return remainingFireTicks; }
     public void setRemainingFireTicks(int t) { remainingFireTicks = t; }
-    public int getTicksFrozen() { return ticksFrozen; }
     public void setTicksFrozen(int t) { ticksFrozen = t; }
     public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }

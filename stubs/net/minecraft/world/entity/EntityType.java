@@ -17,7 +17,7 @@ public final class EntityType<T extends Entity> {
     private static <T extends Entity> EntityType<T> reg(String id, Builder<T> builder) { return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(id), builder.build(id)); }
     public T create(Level level) { return factory.create(this, level); }
     public EntityDimensions getDimensions() { return dimensions; }
-public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
+    public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 
     public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
 

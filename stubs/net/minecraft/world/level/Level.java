@@ -31,8 +31,8 @@ public abstract class Level implements LevelAccessor {
 
     protected Level(ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height) { this.dimension = dimension; this.generator = generator; this.minY = minY; this.height = height; }
     public ResourceKey<Level> dimension() { return dimension; }
-public int getMinBuildHeight() { return minY; }
-public int getHeight() { return height; }
+    public int getMinBuildHeight() { return minY; }
+    public int getHeight() { return height; }
     public long getGameTime() { return gameTime; }
     public RandomSource getRandom() { return random; }
     public WorldBorder getWorldBorder() { return border; }
@@ -43,9 +43,9 @@ public int getHeight() { return height; }
     private ChunkAccess chunk(BlockPos pos) {
         return chunks.computeIfAbsent(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4), k -> generator.fillFromNoise(null, null, null, new ChunkAccess(new ChunkPos(pos.getX() >> 4, pos.getZ() >> 4), minY, height)).join());
     }
-public BlockState getBlockState(BlockPos pos) { return isOutsideBuildHeight(pos) ? Blocks.AIR.defaultBlockState() : chunk(pos).getBlockState(pos); }
+    public BlockState getBlockState(BlockPos pos) { return isOutsideBuildHeight(pos) ? Blocks.AIR.defaultBlockState() : chunk(pos).getBlockState(pos); }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
-public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (isOutsideBuildHeight(pos)) return false;
         BlockState old = chunk(pos).setBlockState(pos, state, false);
         if (old.equals(state)) return true;
@@ -67,7 +67,7 @@ public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         return minY;
     }
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ()); }
-public void scheduleTick(BlockPos pos, Block block, int delay) {
+    public void scheduleTick(BlockPos pos, Block block, int delay) {
         if (scheduled.stream().noneMatch(t -> t[0].equals(pos) && t[1] == block)) scheduled.add(new Object[] { pos.immutable(), block, gameTime + delay });
     }
 

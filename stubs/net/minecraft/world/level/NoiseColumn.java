@@ -5,5 +5,4 @@ public final class NoiseColumn {
     private final int minY;
     private final BlockState[] column;
     public NoiseColumn(int minY, BlockState[] column) { this.minY = minY; this.column = column; }
-    public BlockState getBlock(int y) { return column[y - minY]; }
 }

@@ -8,5 +8,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     T value;
     protected DeferredHolder(ResourceLocation id) { this.id = id; }
     public ResourceLocation getId() { return id; }
-public T get() { return Objects.requireNonNull(value, () -> "Registry object not present: " + id); }
+    public T get() { return Objects.requireNonNull(value, () -> "Registry object not present: " + id); }
 }

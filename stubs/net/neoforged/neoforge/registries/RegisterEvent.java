@@ -8,7 +8,6 @@ public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> key;
     private final Registry<?> registry;
     public RegisterEvent(ResourceKey<? extends Registry<?>> key, Registry<?> registry) { this.key = key; this.registry = registry; }
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return key; }
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> value) {
         if (registryKey == key) Registry.register((Registry<T>) registry, name, value.get());

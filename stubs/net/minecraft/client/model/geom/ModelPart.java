@@ -10,5 +10,5 @@ public final class ModelPart {
     public PartPose storePose() { return new PartPose(x, y, z, xRot, yRot, zRot); }
     public void loadPose(PartPose p) { setPos(p.x(), p.y(), p.z()); xRot = p.xRot(); yRot = p.yRot(); zRot = p.zRot(); }
     public void copyFrom(ModelPart o) { loadPose(o.storePose()); }
-    public void render(PoseStack pose, VertexConsumer consumer, int light, int overlay) { Game.DRAWN.add(name); }
+    public void render(PoseStack pose, Object consumer, int light, int overlay) { Game.DRAWN.add(name); }
 }

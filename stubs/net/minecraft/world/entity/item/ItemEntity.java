@@ -10,7 +10,7 @@ public class ItemEntity extends Entity {
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.ITEM, level); setPos(x, y, z); item = stack; }
     public ItemStack getItem() { return item; }
-protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-protected void readAdditionalSaveData(CompoundTag tag) {}
-protected void addAdditionalSaveData(CompoundTag tag) {}
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+    protected void readAdditionalSaveData(CompoundTag tag) {}
+    protected void addAdditionalSaveData(CompoundTag tag) {}
 }

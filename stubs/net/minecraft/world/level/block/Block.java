@@ -23,7 +23,7 @@ public class Block extends BlockBehaviour {
         stateDefinition = builder.create();
         registerDefaultState(stateDefinition.any());
     }
-protected MapCodec<? extends Block> codec() { return CODEC; }
+    protected MapCodec<? extends Block> codec() { return CODEC; }
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
     protected final void registerDefaultState(BlockState state) { defaultState = state; }
     public final BlockState defaultBlockState() { return defaultState; }

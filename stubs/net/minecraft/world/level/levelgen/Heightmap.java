@@ -11,6 +11,5 @@ public class Heightmap {
         heights[i] = y + 1;
         return true;
     }
-    public int getFirstAvailable(int x, int z) { return heights[(z & 15) * 16 + (x & 15)]; }
     public enum Types { WORLD_SURFACE_WG, OCEAN_FLOOR_WG, MOTION_BLOCKING_NO_LEAVES }
 }

@@ -49,7 +49,7 @@ public final class BlockState {
     public FluidState getFluidState() { return block == Blocks.WATER ? FluidState.WATER : FluidState.EMPTY; }
     public VoxelShape getShape(BlockGetter level, BlockPos pos) { return block.getShape(this, level, pos, CollisionContext.empty()); }
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return block.hasCollision ? getShape(level, pos) : Shapes.empty(); }
-    public boolean isSolidRender(BlockGetter level, BlockPos pos) { return props().canOcclude && getShape(level, pos).toAabbs().equals(Shapes.block().toAabbs()); }
+    public boolean isSolidRender(BlockGetter level, BlockPos pos) { return props().canOcclude && getShape(level, pos) == Shapes.block(); }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
@@ -57,10 +57,10 @@ public final class BlockState {
     public BlockState updateShape(Direction d, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return block.updateShape(this, d, neighbor, level, pos, neighborPos); }
     public void entityInside(Level level, BlockPos pos, Entity entity) { block.entityInside(this, level, pos, entity); }
 
-public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
-public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
+    public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
+    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
     @SuppressWarnings({ "unchecked", "rawtypes" })
-public String toString() {
+    public String toString() {
         String props = values.entrySet().stream().map(e -> e.getKey().getName() + "=" + ((Property) e.getKey()).getName((Comparable) e.getValue())).collect(Collectors.joining(","));
         return BuiltInRegistries.BLOCK.getKey(block) + (props.isEmpty() ? "" : "[" + props + "]");
     }

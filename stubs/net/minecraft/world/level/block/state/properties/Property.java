@@ -8,5 +8,5 @@ public abstract class Property<T extends Comparable<T>> {
     public String getName() { return name; }
     public String getName(T value) { return value.toString().toLowerCase(Locale.ROOT); }
     public List<T> getPossibleValues() { return values; }
-public String toString() { return name + values; }
+    public String toString() { return name + values; }
 }

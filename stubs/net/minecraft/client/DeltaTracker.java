@@ -1,3 +1,0 @@
-// Stand-in for Minecraft's DeltaTracker.
-package net.minecraft.client;
-public interface DeltaTracker {}
