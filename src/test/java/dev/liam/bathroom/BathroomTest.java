@@ -11,6 +11,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -324,5 +325,78 @@ class BathroomTest {
         assertEquals(0, SkibidiClient.remaining(dev.getUUID()));
         game.tick(40);
         assertEquals(1160, SkibidiClient.remaining(dev.getUUID()));
+    }
+
+    // Issue 7: builders and the world data
+    @Test
+    void makeBathroomBuildsAWholeRoom() {
+        game.tp(new BlockPos(200, 64, 200));
+        dev.permissionLevel = 1;
+        game.command("bathroomod make bathroom");
+        assertEquals("[chat] Unknown or incomplete command, see below for error", last());
+        dev.permissionLevel = 2;
+        game.command("bathroomod make bathroom");
+        assertEquals("[chat] A builder is putting up a bathroom at 214 64 200.", last());
+        assertTrue(game.look().contains("entity minecraft:villager \"Bathroom Builder\" at 214.5 64 194.5"));
+        game.tick((BathroomBuilder.plan().size() + 2) / 3);
+        Villager builder = dev.level().getEntitiesOfClass(Villager.class, new AABB(dev.blockPosition()).inflate(64)).get(0);
+        assertEquals("Bathroom Builder (done)", builder.getCustomName().getString());
+        assertFalse(builder.isNoAi());
+        assertTrue(at(212, 64, 202).is(Bathroom.TOILET.get()) && at(214, 64, 202).is(Bathroom.SINK.get()));
+        assertEquals(BedPart.HEAD, at(216, 65, 202).getValue(TwinFixture.PART));
+        assertEquals(BedPart.HEAD, at(216, 64, 198).getValue(TwinFixture.PART));
+        game.command("bathroomod locate");
+        assertEquals("[chat] The nearest bathroom is at 214 64 200.", last());
+    }
+
+    @Test
+    void aForeignBlockStopsTheBuilder() {
+        game.tp(new BlockPos(200, 64, 200));
+        game.command("bathroomod make bathroom");
+        game.setBlock(new BlockPos(210, 66, 196), "minecraft:stone");
+        game.tick(100);
+        Villager builder = dev.level().getEntitiesOfClass(Villager.class, new AABB(dev.blockPosition()).inflate(64)).get(0);
+        assertEquals("Bathroom Builder (blocked)", builder.getCustomName().getString());
+        assertTrue(BathroomWorldData.get(dev.serverLevel()).jobs.isEmpty());
+        game.command("bathroomod make bathroom");
+        game.command("bathroomod make bathroom");
+        game.command("bathroomod make bathroom");
+        game.command("bathroomod make bathroom");
+        game.command("bathroomod make bathroom");
+        assertEquals("[chat] No place for a bathroom here.", last());
+    }
+
+    @Test
+    void bathroomsRiseNearSpawnOnceAndNearBells() {
+        start("1", false);
+        game.tick(200);
+        assertEquals("[chat] A bathroom is being built near spawn at 14 64 0.", last());
+        game.setBlock(new BlockPos(600, 64, 600), "minecraft:bell");
+        game.tp(new BlockPos(600, 64, 600));
+        game.tick(200);
+        assertEquals(1, dev.level().getEntitiesOfClass(Villager.class, new AABB(600, 64, 600, 601, 65, 601).inflate(32)).size());
+        game.tp(new BlockPos(0, 64, 0));
+        int told = dev.messages.size();
+        game.tick(400);
+        assertEquals(told, dev.messages.size());
+    }
+
+    @Test
+    void buildsResumeAfterARestart() {
+        game.tp(new BlockPos(200, 64, 200));
+        game.command("bathroomod make bathroom");
+        game.tick(10);
+        BathroomWorldData data = BathroomWorldData.get(dev.serverLevel());
+        data.jobs.add(new BathroomWorldData.Job(new BlockPos(400, 63, 400), data.jobs.get(0).builder, 5));
+        data.setDirty();
+        game.server.getAllLevels().forEach(level -> level.getDataStorage().save());
+        CompoundTag saved = game.storage.get("minecraft:overworld").get("working_bathrooms");
+        ((CompoundTag) saved.getList("Jobs", 10).get(1)).remove("Builder");
+        game = new Game(game.storage);
+        data = BathroomWorldData.get(game.player.serverLevel());
+        assertEquals(1, data.jobs.size());
+        assertEquals(30, data.jobs.get(0).next);
+        game.tick((BathroomBuilder.plan().size() - 30 + 2) / 3);
+        assertEquals(1, data.bathrooms.size());
     }
 }
