@@ -1,11 +1,11 @@
-// Stand-in for DataFixerUpper's MapCodec: decodes a JSON object.
+// Stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 import com.google.gson.*;
 import com.mojang.serialization.codecs.*;
 import java.util.function.*;
 public class MapCodec<A> {
-    private final Function<JsonObject, A> decoder;
-    public MapCodec(Function<JsonObject, A> decoder) { this.decoder = decoder; }
-    public A decode(JsonObject json) { return decoder.apply(json); }
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(decoder); }
+	final Function<JsonObject, A> decoder;
+	public MapCodec(Function<JsonObject, A> decoder) { this.decoder = decoder; }
+	public A decode(JsonObject json) { return decoder.apply(json); }
+	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(decoder); }
 }

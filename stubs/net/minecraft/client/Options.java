@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Options.
 package net.minecraft.client;
 public class Options {
-    public boolean hideGui;
+	public boolean hideGui;
 }

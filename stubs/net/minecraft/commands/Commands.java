@@ -2,5 +2,5 @@
 package net.minecraft.commands;
 import com.mojang.brigadier.builder.*;
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
+	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 }

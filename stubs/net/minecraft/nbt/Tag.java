@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 public interface Tag {
-    byte getId();
+	byte getId();
 }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's SoundEvent: the stand-in plays no sound.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 public class SoundEvent {}

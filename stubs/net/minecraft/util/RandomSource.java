@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's RandomSource: every source draws from one generator.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 import java.util.*;
 public interface RandomSource {
-    Random SHARED = new Random();
-    static RandomSource create() { return new RandomSource() {}; }
-    default int nextInt(int bound) { return SHARED.nextInt(bound); }
-    default double nextDouble() { return SHARED.nextDouble(); }
-    default float nextFloat() { return SHARED.nextFloat(); }
+	Random SHARED = new Random();
+	static RandomSource create() { return new RandomSource() {}; }
+	default int nextInt(int bound) { return SHARED.nextInt(bound); }
+	default double nextDouble() { return SHARED.nextDouble(); }
 }

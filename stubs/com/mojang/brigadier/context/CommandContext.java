@@ -1,7 +1,7 @@
 // Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 public class CommandContext<S> {
-    private final S source;
-    public CommandContext(S source) { this.source = source; }
-    public S getSource() { return source; }
+	final S source;
+	public CommandContext(S source) { this.source = source; }
+	public S getSource() { return source; }
 }

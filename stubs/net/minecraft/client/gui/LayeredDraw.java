@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LayeredDraw.
 package net.minecraft.client.gui;
 public class LayeredDraw {
-    public interface Layer { void render(GuiGraphics graphics, Object deltaTracker); }
+	public interface Layer { void render(GuiGraphics graphics, Object deltaTracker); }
 }

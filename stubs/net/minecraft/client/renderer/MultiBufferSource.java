@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 public interface MultiBufferSource {
-    Object getBuffer(RenderType type);
+	Object getBuffer(RenderType type);
 }

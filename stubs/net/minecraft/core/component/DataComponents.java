@@ -2,5 +2,5 @@
 package net.minecraft.core.component;
 import net.minecraft.world.item.alchemy.*;
 public final class DataComponents {
-    public static final DataComponentType<PotionContents> POTION_CONTENTS = new DataComponentType<>();
+	public static final DataComponentType<PotionContents> POTION_CONTENTS = new DataComponentType<>();
 }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's ParticleOptions: the stand-in shows no particles.
+// Stand-in for Minecraft's ParticleOptions.
 package net.minecraft.core.particles;
 public interface ParticleOptions {}

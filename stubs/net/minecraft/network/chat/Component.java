@@ -1,16 +1,16 @@
-// Stand-in for Minecraft's Component: translatable text resolved through the loaded lang files.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 import java.util.*;
 public final class Component {
-    public static final Map<String, String> LANG = new HashMap<>();
-    private final String key;
-    private final Object[] args;
-    private Component(String key, Object[] args) { this.key = key; this.args = args; }
-    public static Component translatable(String key, Object... args) { return new Component(key, args); }
-    public static Component literal(String text) { return new Component(text, null); }
-    public String getString() {
-        if (args == null || !LANG.containsKey(key)) return key;
-        try { return String.format(LANG.get(key), args); } catch (IllegalFormatException e) { return LANG.get(key); }
-    }
-    public String toString() { return getString(); }
+	public static final Map<String, String> LANG = new HashMap<>();
+	final String key;
+	final Object[] args;
+	private Component(String key, Object[] args) { this.key = key; this.args = args; }
+	public static Component translatable(String key, Object... args) { return new Component(key, args); }
+	public static Component literal(String text) { return new Component(text, null); }
+	public String getString() {
+		if (args == null || !LANG.containsKey(key)) return key;
+		try { return String.format(LANG.get(key), args); } catch (IllegalFormatException e) { return LANG.get(key); }
+	}
+	public String toString() { return getString(); }
 }

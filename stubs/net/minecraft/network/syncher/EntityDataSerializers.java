@@ -2,5 +2,5 @@
 package net.minecraft.network.syncher;
 import net.minecraft.core.*;
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<BlockPos> BLOCK_POS = new EntityDataSerializer<>() {};
+	public static final EntityDataSerializer<BlockPos> BLOCK_POS = new EntityDataSerializer<>() {};
 }

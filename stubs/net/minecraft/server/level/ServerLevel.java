@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: ticks, saved data, points of interest.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 import java.util.*;
 import java.util.function.*;
@@ -16,44 +16,44 @@ import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
-    private final DimensionDataStorage dataStorage;
-    private final PoiManager poiManager = new PoiManager();
+	final MinecraftServer server;
+	final DimensionDataStorage dataStorage;
+	final PoiManager poiManager = new PoiManager();
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height, java.util.Map<String, CompoundTag> saved) {
-        super(dimension, generator, minY, height);
-        this.server = server;
-        dataStorage = new DimensionDataStorage(saved);
-    }
-    public MinecraftServer getServer() { return server; }
-    public DimensionDataStorage getDataStorage() { return dataStorage; }
-    public PoiManager getPoiManager() { return poiManager; }
-    public List<ServerPlayer> players() { return getAllEntities().stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList(); }
-    public Entity getEntity(UUID id) { return getAllEntities().stream().filter(e -> !e.isRemoved() && e.getUUID().equals(id)).findFirst().orElse(null); }
-    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
-    public void onBlockStateChange(BlockPos pos, BlockState old, BlockState now) {
-        if (old.is(Blocks.BELL)) poiManager.remove(pos);
-        if (now.is(Blocks.BELL)) poiManager.add(pos, new Holder.Reference<>(PoiTypes.MEETING, new PoiType()));
-    }
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height, java.util.Map<String, CompoundTag> saved) {
+		super(dimension, generator, minY, height);
+		this.server = server;
+		dataStorage = new DimensionDataStorage(saved);
+	}
+	public MinecraftServer getServer() { return server; }
+	public DimensionDataStorage getDataStorage() { return dataStorage; }
+	public PoiManager getPoiManager() { return poiManager; }
+	public List<ServerPlayer> players() { return getAllEntities().stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList(); }
+	public Entity getEntity(UUID id) { return getAllEntities().stream().filter(e -> !e.isRemoved() && e.getUUID().equals(id)).findFirst().orElse(null); }
+	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+	public void onBlockStateChange(BlockPos pos, BlockState old, BlockState now) {
+		if (old.is(Blocks.BELL)) poiManager.remove(pos);
+		if (now.is(Blocks.BELL)) poiManager.add(pos, new Holder.Reference<>(PoiTypes.MEETING, new PoiType()));
+	}
 
-    public void tick(BooleanSupplier hasTime) {
-        gameTime++;
-        for (Object[] t : List.copyOf(scheduled)) {
-            if ((long) t[2] > gameTime) continue;
-            scheduled.remove(t);
-            BlockPos pos = (BlockPos) t[0];
-            BlockState state = getBlockState(pos);
-            if (state.is((Block) t[1])) state.tick(this, pos, random);
-        }
-        for (Entity e : List.copyOf(getAllEntities())) {
-            if (e.isRemoved() || e.level() != this) continue;
-            if (e.isPassenger()) e.rideTick(); else e.tick();
-            AABB box = e.getBoundingBox().deflate(1.0E-7);
-            for (int x = (int) Math.floor(box.minX); x <= Math.floor(box.maxX); x++) for (int y = (int) Math.floor(box.minY); y <= Math.floor(box.maxY); y++) for (int z = (int) Math.floor(box.minZ); z <= Math.floor(box.maxZ); z++) {
-                BlockPos p = new BlockPos(x, y, z);
-                if (e.level() == this && !e.isRemoved()) getBlockState(p).entityInside(this, p, e);
-            }
-        }
-        getAllEntities().removeIf(Entity::isRemoved);
-    }
+	public void tick(BooleanSupplier hasTime) {
+		gameTime++;
+		for (Object[] t : List.copyOf(scheduled)) {
+			if ((long) t[2] > gameTime) continue;
+			scheduled.remove(t);
+			BlockPos pos = (BlockPos) t[0];
+			BlockState state = getBlockState(pos);
+			if (state.is((Block) t[1])) state.tick(this, pos, random);
+		}
+		for (Entity e : List.copyOf(getAllEntities())) {
+			if (e.isRemoved() || e.level() != this) continue;
+			if (e.isPassenger()) e.rideTick(); else e.tick();
+			AABB box = e.getBoundingBox().deflate(1.0E-7);
+			for (int x = (int) Math.floor(box.minX); x <= Math.floor(box.maxX); x++) for (int y = (int) Math.floor(box.minY); y <= Math.floor(box.maxY); y++) for (int z = (int) Math.floor(box.minZ); z <= Math.floor(box.maxZ); z++) {
+				BlockPos p = new BlockPos(x, y, z);
+				if (e.level() == this && !e.isRemoved()) getBlockState(p).entityInside(this, p, e);
+			}
+		}
+		getAllEntities().removeIf(Entity::isRemoved);
+	}
 }

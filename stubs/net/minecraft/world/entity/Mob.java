@@ -2,9 +2,9 @@
 package net.minecraft.world.entity;
 import net.minecraft.world.level.*;
 public abstract class Mob extends LivingEntity {
-    private boolean noAi, persistenceRequired;
-    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
-    public void setNoAi(boolean b) { noAi = b; }
-    public boolean isNoAi() { return noAi; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
+	boolean noAi, persistenceRequired;
+	protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+	public void setNoAi(boolean b) { noAi = b; }
+	public boolean isNoAi() { return noAi; }
+	public void setPersistenceRequired() { persistenceRequired = true; }
 }

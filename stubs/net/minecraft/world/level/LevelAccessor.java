@@ -4,6 +4,6 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 public interface LevelAccessor extends BlockGetter {
-    boolean setBlock(BlockPos pos, BlockState state, int flags);
-    void scheduleTick(BlockPos pos, Block block, int delay);
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
+	void scheduleTick(BlockPos pos, Block block, int delay);
 }

@@ -2,8 +2,8 @@
 package net.minecraft.world.level;
 import net.minecraft.core.*;
 public interface LevelHeightAccessor {
-    int getMinBuildHeight();
-    int getHeight();
-    default int getMaxBuildHeight() { return getMinBuildHeight() + getHeight(); }
-    default boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight(); }
+	int getMinBuildHeight();
+	int getHeight();
+	default int getMaxBuildHeight() { return getMinBuildHeight() + getHeight(); }
+	default boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight(); }
 }

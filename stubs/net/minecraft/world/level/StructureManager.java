@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's StructureManager: the stand-in places no structures.
+// Stand-in for Minecraft's StructureManager.
 package net.minecraft.world.level;
 public class StructureManager {}

@@ -2,9 +2,9 @@
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
 public class BlockHitResult {
-    private final Direction direction;
-    private final BlockPos pos;
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this.direction = direction; this.pos = pos; }
-    public Direction getDirection() { return direction; }
-    public BlockPos getBlockPos() { return pos; }
+	final Direction direction;
+	final BlockPos pos;
+	public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this.direction = direction; this.pos = pos; }
+	public Direction getDirection() { return direction; }
+	public BlockPos getBlockPos() { return pos; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's Mod annotation.
+// Stand-in for NeoForge's Mod.
 package net.neoforged.fml.common;
 import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String value();
+	String value();
 }

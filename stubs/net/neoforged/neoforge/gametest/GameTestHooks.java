@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's GameTestHooks: the stand-in server is never a game-test server.
+// Stand-in for NeoForge's GameTestHooks.
 package net.neoforged.neoforge.gametest;
 public class GameTestHooks {
-    public static boolean isGametestServer() { return false; }
+	public static boolean isGametestServer() { return false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor: encodes each payload and decodes it for the other side's handler.
+// Stand-in for NeoForge's PacketDistributor.
 package net.neoforged.neoforge.network;
 import java.util.*;
 import net.minecraft.client.*;
@@ -9,19 +9,18 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.neoforged.neoforge.network.registration.*;
 public final class PacketDistributor {
-    public static void sendToServer(CustomPacketPayload payload) { deliver(PayloadRegistrar.TO_SERVER, payload, Minecraft.getInstance().player); }
-    // The one client is the local player's.
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) { if (player == Minecraft.getInstance().player) deliver(PayloadRegistrar.TO_CLIENT, payload, player); }
-    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
-        Player local = Minecraft.getInstance().player;
-        if (local != null && local.level() == entity.level()) deliver(PayloadRegistrar.TO_CLIENT, payload, local);
-    }
-    @SuppressWarnings("unchecked")
-    private static <T extends CustomPacketPayload> void deliver(Map<CustomPacketPayload.Type<?>, PayloadRegistrar.Entry<?>> side, T payload, Player player) {
-        PayloadRegistrar.Entry<T> entry = (PayloadRegistrar.Entry<T>) side.get(payload.type());
-        if (entry == null) throw new IllegalStateException("Unregistered payload " + payload.type().id());
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        entry.codec().encode(buf, payload);
-        entry.handler().handle(entry.codec().decode(buf), () -> player);
-    }
+	public static void sendToServer(CustomPacketPayload payload) { deliver(PayloadRegistrar.TO_SERVER, payload, Minecraft.getInstance().player); }
+	// The one client is the local player's.
+	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) { if (player == Minecraft.getInstance().player) deliver(PayloadRegistrar.TO_CLIENT, payload, player); }
+	public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
+		Player local = Minecraft.getInstance().player;
+		if (local != null && local.level() == entity.level()) deliver(PayloadRegistrar.TO_CLIENT, payload, local);
+	}
+	private static <T extends CustomPacketPayload> void deliver(Map<CustomPacketPayload.Type<?>, PayloadRegistrar.Entry<?>> side, T payload, Player player) {
+		PayloadRegistrar.Entry<T> entry = (PayloadRegistrar.Entry<T>) side.get(payload.type());
+		if (entry == null) throw new IllegalStateException("Unregistered payload " + payload.type().id());
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
+		entry.codec().encode(buf, payload);
+		entry.handler().handle(entry.codec().decode(buf), () -> player);
+	}
 }

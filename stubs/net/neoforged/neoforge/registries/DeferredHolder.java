@@ -4,9 +4,9 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.resources.*;
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
-    T value;
-    protected DeferredHolder(ResourceLocation id) { this.id = id; }
-    public ResourceLocation getId() { return id; }
-    public T get() { return Objects.requireNonNull(value, () -> "Registry object not present: " + id); }
+	final ResourceLocation id;
+	T value;
+	protected DeferredHolder(ResourceLocation id) { this.id = id; }
+	public ResourceLocation getId() { return id; }
+	public T get() { return Objects.requireNonNull(value, () -> "Registry object not present: " + id); }
 }

@@ -12,6 +12,8 @@ import dev.liam.bathroom.entity.SeatEntity;
 import dev.liam.bathroom.network.BathroomPackets;
 import dev.liam.bathroom.world.SewerChunkGenerator;
 
+import java.util.List;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -42,12 +44,8 @@ public final class Bathroom {
     public static final DeferredHolder<Block, TurdBlock> TURD = BLOCKS.register("turd", () -> new TurdBlock(BlockBehaviour.Properties.of().strength(0.1F)));
     public static final DeferredHolder<Block, SewerPortalBlock> SEWER_PORTAL = BLOCKS.register("sewer_portal", () -> new SewerPortalBlock(BlockBehaviour.Properties.of().noCollission().strength(-1.0F)));
 
-    public static final DeferredHolder<Item, BlockItem> TOILET_ITEM = blockItem(TOILET);
-    public static final DeferredHolder<Item, BlockItem> SINK_ITEM = blockItem(SINK);
-    public static final DeferredHolder<Item, BlockItem> SHOWER_ITEM = blockItem(SHOWER);
-    public static final DeferredHolder<Item, BlockItem> BATHTUB_ITEM = blockItem(BATHTUB);
-    public static final DeferredHolder<Item, BlockItem> TILES_ITEM = blockItem(TILES);
     public static final DeferredHolder<Item, BlockItem> TURD_ITEM = blockItem(TURD);
+    static { List.of(TOILET, SINK, SHOWER, BATHTUB, TILES).forEach(Bathroom::blockItem); }
 
     public static final DeferredHolder<EntityType<?>, EntityType<SeatEntity>> SEAT = ENTITY_TYPES.register("seat",
         () -> EntityType.Builder.<SeatEntity>of(SeatEntity::new, MobCategory.MISC).sized(0.5F, 0.1F).build("seat"));

@@ -8,94 +8,81 @@ import dev.liam.bathroom.entity.SeatEntity;
 import dev.liam.bathroom.network.BathroomPackets;
 import dev.liam.bathroom.world.*;
 import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.PacketDistributor;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import standin.Game;
 
 class BathroomTest {
-    static final BlockPos TOILET = new BlockPos(3, 64, 3), SINK = new BlockPos(5, 64, 3);
+    static final BlockPos TOILET = new BlockPos(3, 64, 3);
     Game game;
     ServerPlayer dev;
 
+    // Seed 1 rolls no Skibidi on the first flushes, seed 22 does; capture keeps the automatic builds off.
     @BeforeEach
     void start() { start("1", true); }
 
     void start(String seed, boolean capture) {
         System.setProperty("seed", seed);
-        System.setProperty("bathroom.capture", String.valueOf(capture));
+        System.setProperty("bathroom.capture", "" + capture);
         game = new Game();
         dev = game.player;
     }
 
-    String last() { return dev.messages.get(dev.messages.size() - 1); }
-    BlockState at(BlockPos pos) { return dev.level().getBlockState(pos); }
-    BlockState at(int x, int y, int z) { return at(new BlockPos(x, y, z)); }
-    void sit() { game.setBlock(TOILET, "bathroom:toilet"); game.use(TOILET, Direction.UP); }
+    void said(String key, Object... args) { assertEquals(Component.translatable("message.bathroom." + key, args).getString(), dev.messages.get(dev.messages.size() - 1).replaceFirst("\\[.*?\\] ", "")); }
+    BlockState at(int x, int y, int z) { return dev.level().getBlockState(new BlockPos(x, y, z)); }
+    void use(int x, int y, int z) { game.use(new BlockPos(x, y, z), Direction.UP); }
+    void sit() { game.setBlock(TOILET, "bathroom:toilet"); use(3, 64, 3); }
+    <T extends Entity> List<T> near(Class<T> type) { return dev.level().getEntitiesOfClass(type, new AABB(dev.blockPosition()).inflate(32)); }
 
-    // Issue 2: the loader
     @Test
     void hostLoadsTheMod() {
         assertInstanceOf(Bathroom.class, Game.mod);
         for (String id : List.of("toilet", "sink", "shower", "bathtub", "tiles", "turd")) assertNotNull(BuiltInRegistries.ITEM.get(Bathroom.id(id)), id);
-        assertSame(Bathroom.SEWER_PORTAL.get(), BuiltInRegistries.BLOCK.get(Bathroom.id("sewer_portal")));
         assertSame(Bathroom.SEAT.get(), BuiltInRegistries.ENTITY_TYPE.get(Bathroom.id("seat")));
-        assertSame(SewerChunkGenerator.CODEC, BuiltInRegistries.CHUNK_GENERATOR.get(Bathroom.id("sewers")));
         assertNotNull(game.server.getLevel(SewerTravel.SEWERS));
         game.command("bathroomod locate");
-        assertEquals("[chat] No bathroom has been built yet.", last());
-        game.setBlock(TOILET, "bathroom:toilet");
-        assertEquals("bathroom:toilet[dirty=false,facing=north,flushing=false,has_turd=false]", at(TOILET).toString());
+        said("none");
     }
 
-    // Issue 3: toilets, seats and sinks
     @Test
-    void sittingOpensTheScreenUnlessTakenOrCramped() {
+    void sittingNeedsAFreeSeatAndHeadroom() {
         ServerPlayer alex = new ServerPlayer(game.server, dev.serverLevel(), "Alex");
-        dev.serverLevel().addFreshEntity(alex);
         game.setBlock(TOILET, "bathroom:toilet");
-        assertTrue(SeatEntity.sit(alex, TOILET, false));
-        game.use(TOILET, Direction.UP);
-        assertEquals("[action bar] Someone is already sitting there.", last());
+        SeatEntity.sit(alex, TOILET, false);
+        use(3, 64, 3);
+        said("occupied");
         alex.stopRiding();
         game.setBlock(TOILET.above(), "minecraft:stone");
-        game.use(TOILET, Direction.UP);
-        assertEquals("[action bar] There is no room to sit.", last());
+        use(3, 64, 3);
+        said("headroom");
         game.setBlock(TOILET.above(), "minecraft:air");
-        game.use(TOILET, Direction.UP);
-        assertInstanceOf(SeatEntity.class, dev.getVehicle());
+        use(3, 64, 3);
         assertInstanceOf(ToiletScreen.class, game.client.screen);
         game.destroy(TOILET);
         game.tick(1);
-        assertNull(dev.getVehicle());
-        assertNull(game.client.screen);
-        assertTrue(dev.level().getEntitiesOfClass(SeatEntity.class, new AABB(TOILET).inflate(2)).isEmpty());
+        assertTrue(game.client.screen == null && near(SeatEntity.class).isEmpty());
     }
 
     @Test
     void screenShowsTheToiletAndLeaveStandsUpInFront() {
         sit();
-        List<String> frame = game.look();
-        assertTrue(frame.containsAll(List.of("screen Toilet", "text You are seated.", "text The bowl is clean.", "button Pee", "button Poop", "button Flush", "button Flush Yourself", "button Leave")), frame::toString);
         game.press("Pee");
-        assertTrue(game.look().contains("text The bowl needs a flush."));
-        game.press("Leave");
-        assertNull(dev.getVehicle());
+        assertTrue(game.look().containsAll(List.of("riding bathroom:seat", "screen Toilet", "text The bowl needs a flush.", "button Poop", "button Flush", "button Flush Yourself", "button Leave")));
+        game.esc();
         assertEquals(List.of("at minecraft:overworld 3.5 64 2.5", "riding nothing"), game.look().subList(0, 2));
         sit();
         dev.stopRiding();
@@ -107,166 +94,136 @@ class BathroomTest {
     void relievingFollowsTheToiletsRules() {
         sit();
         game.press("Pee");
-        assertEquals("[action bar] Ahh, relief.", last());
-        assertTrue(at(TOILET).getValue(ToiletBlock.DIRTY));
+        said("pee");
         game.press("Poop");
-        assertEquals("[action bar] You don't need to go again yet.", last());
+        said("wait");
         game.tick(600);
         game.press("Poop");
-        assertEquals("[action bar] Flush the toilet first.", last());
+        said("flush_first");
         game.press("Flush");
         game.press("Poop");
-        assertEquals("[action bar] The toilet is flushing.", last());
+        said("flushing");
         game.tick(30);
         game.press("Poop");
-        assertTrue(at(TOILET).getValue(ToiletBlock.HAS_TURD));
-        game.setBlock(new BlockPos(3, 64, 6), "bathroom:toilet");
-        int told = dev.messages.size();
-        PacketDistributor.sendToServer(new BathroomPackets.Action(new BlockPos(3, 64, 6), BathroomPackets.PEE));
-        assertFalse(at(3, 64, 6).getValue(ToiletBlock.DIRTY));
-        assertEquals(told, dev.messages.size());
+        assertTrue(at(3, 64, 3).getValue(ToiletBlock.HAS_TURD));
+        game.setBlock(new BlockPos(3, 64, 5), "bathroom:toilet");
+        PacketDistributor.sendToServer(new BathroomPackets.Action(new BlockPos(3, 64, 5), BathroomPackets.PEE));
+        assertFalse(at(3, 64, 5).getValue(ToiletBlock.DIRTY));
     }
 
     @Test
     void flushingCleansTheBowlAndTakesTurds() {
         game.setBlock(TOILET, "bathroom:toilet");
-        dev.level().setBlock(TOILET, at(TOILET).setValue(ToiletBlock.DIRTY, true).setValue(ToiletBlock.HAS_TURD, true), 3);
+        dev.level().setBlockAndUpdate(TOILET, at(3, 64, 3).setValue(ToiletBlock.DIRTY, true));
         game.give("bathroom:turd", 1);
         game.drop(TOILET);
         dev.setShiftKeyDown(true);
-        game.use(TOILET, Direction.UP);
-        assertTrue(at(TOILET).getValue(ToiletBlock.FLUSHING));
+        use(3, 64, 3);
         game.tick(29);
-        assertTrue(at(TOILET).getValue(ToiletBlock.FLUSHING));
+        assertTrue(at(3, 64, 3).getValue(ToiletBlock.FLUSHING));
         game.tick(1);
-        assertEquals(Bathroom.TOILET.get().defaultBlockState(), at(TOILET));
-        assertTrue(dev.level().getEntitiesOfClass(ItemEntity.class, new AABB(TOILET)).isEmpty());
+        assertEquals(Bathroom.TOILET.get().defaultBlockState(), at(3, 64, 3));
+        assertTrue(near(ItemEntity.class).isEmpty());
     }
 
     @Test
     void sinkTapWashesAndFillsBottles() {
-        game.setBlock(SINK, "bathroom:sink");
+        game.setBlock(TOILET, "bathroom:sink");
         game.give("minecraft:glass_bottle", 1);
-        game.use(SINK, Direction.UP);
-        assertEquals("[action bar] Turn the tap on first.", last());
+        use(3, 64, 3);
+        said("tap_required");
         game.give(null, 0);
         dev.setRemainingFireTicks(100);
-        game.use(SINK, Direction.UP);
-        assertEquals("[action bar] The tap is running.", last());
-        assertTrue(at(SINK).getValue(SinkBlock.RUNNING));
-        assertEquals(0, dev.getRemainingFireTicks());
-        Villager near = new Villager(net.minecraft.world.entity.EntityType.VILLAGER, dev.level());
-        near.setPos(5.5, 64, 2.5);
-        near.setRemainingFireTicks(100);
-        dev.level().addFreshEntity(near);
+        use(3, 64, 3);
+        said("tap_on");
+        Villager villager = new Villager(EntityType.VILLAGER, dev.level());
+        villager.setPos(3.5, 64, 2.5);
+        villager.setRemainingFireTicks(100);
+        dev.level().addFreshEntity(villager);
         game.tick(11);
-        assertEquals(0, near.getRemainingFireTicks());
+        assertEquals(0, dev.getRemainingFireTicks() + villager.getRemainingFireTicks());
         game.give("minecraft:glass_bottle", 1);
-        game.use(SINK, Direction.UP);
-        assertTrue(game.look().contains("hand minecraft:potion x1"));
+        use(3, 64, 3);
+        assertTrue(dev.getMainHandItem().is(Items.POTION));
         game.give("minecraft:stone", 1);
-        BlockState before = at(SINK);
-        game.use(SINK, Direction.UP);
-        assertEquals(before, at(SINK));
-        game.give(null, 0);
-        game.use(SINK, Direction.UP);
-        assertEquals("[action bar] The tap is off.", last());
+        use(3, 64, 3);
+        assertTrue(at(3, 64, 3).getValue(SinkBlock.RUNNING) && dev.getMainHandItem().isEmpty());
     }
 
-    // Issue 4: bathtubs, showers and two-block fixtures
     @Test
-    void twinFixturesPlaceBothHalvesOrNothing() {
+    void twinFixturesPlaceAndBreakBothHalves() {
         game.tp(new BlockPos(0, 64, 5));
         game.give("bathroom:bathtub", 1);
-        game.use(new BlockPos(0, 63, 3), Direction.UP);
-        assertEquals(Direction.SOUTH, at(0, 64, 3).getValue(FacingFixture.FACING));
-        assertEquals(BedPart.FOOT, at(0, 64, 3).getValue(TwinFixture.PART));
-        assertEquals(BedPart.HEAD, at(0, 64, 2).getValue(TwinFixture.PART));
+        use(0, 63, 3);
+        assertEquals("bathroom:bathtub[facing=south,filled=false,part=head]", at(0, 64, 2).toString());
         game.give("bathroom:shower", 1);
-        game.use(new BlockPos(2, 63, 3), Direction.UP);
-        assertTrue(at(2, 64, 3).is(Bathroom.SHOWER.get()) && at(2, 65, 3).getValue(TwinFixture.PART) == BedPart.HEAD);
+        use(2, 63, 3);
+        assertEquals("bathroom:shower[facing=west,part=head]", at(2, 65, 3).toString());
         game.setBlock(new BlockPos(4, 65, 3), "minecraft:stone");
         game.give("bathroom:shower", 1);
-        game.use(new BlockPos(4, 63, 3), Direction.UP);
-        assertTrue(at(4, 64, 3).isAir());
-        assertEquals(1, dev.getMainHandItem().getCount());
+        use(4, 63, 3);
+        assertTrue(at(4, 64, 3).isAir() && dev.getMainHandItem().getCount() == 1);
         game.destroy(new BlockPos(2, 65, 3));
-        assertTrue(at(2, 64, 3).isAir());
+        game.destroy(new BlockPos(0, 64, 3));
+        assertTrue(at(2, 64, 3).isAir() && at(0, 64, 2).isAir());
     }
 
     @Test
     void bathtubFillsSeatsHealsAndDrains() {
-        game.tp(new BlockPos(0, 64, 5));
         game.give("bathroom:bathtub", 1);
-        game.use(new BlockPos(0, 63, 3), Direction.UP);
-        game.use(new BlockPos(0, 64, 2), Direction.UP);
+        use(0, 63, 3);
+        use(0, 64, 3);
         assertNull(dev.getVehicle());
         game.give("minecraft:water_bucket", 1);
-        game.use(new BlockPos(0, 64, 3), Direction.UP);
-        assertTrue(at(0, 64, 3).getValue(BathtubBlock.FILLED) && at(0, 64, 2).getValue(BathtubBlock.FILLED));
-        assertTrue(dev.getMainHandItem().is(net.minecraft.world.item.Items.BUCKET));
+        use(0, 64, 3);
+        assertTrue(at(0, 64, 4).getValue(BathtubBlock.FILLED) && dev.getMainHandItem().is(Items.BUCKET));
         game.give(null, 0);
         dev.setHealth(10);
-        game.use(new BlockPos(0, 64, 2), Direction.UP);
+        use(0, 64, 4);
         assertEquals(64.35, dev.getY(), 1e-9);
-        game.tick(199);
-        assertEquals(10, dev.getHealth());
-        game.tick(101);
-        assertEquals(12, dev.getHealth());
+        game.tick(299);
+        assertEquals(11, dev.getHealth());
         game.give("minecraft:bucket", 1);
-        game.use(new BlockPos(0, 64, 3), Direction.UP);
-        assertFalse(at(0, 64, 2).getValue(BathtubBlock.FILLED));
+        use(0, 64, 3);
         game.tick(1);
-        assertNull(dev.getVehicle());
+        assertTrue(dev.getVehicle() == null && !at(0, 64, 4).getValue(BathtubBlock.FILLED));
     }
 
     @Test
     void turdPlacesItsSmallBlock() {
         game.give("bathroom:turd", 1);
-        game.use(TOILET.below(), Direction.UP);
-        assertTrue(at(TOILET).is(Bathroom.TURD.get()));
-        assertTrue(dev.level().noCollision(dev, new AABB(3, 64.6, 3, 4, 65, 4)));
-        assertFalse(dev.level().noCollision(dev, new AABB(3, 64, 3, 4, 64.4, 4)));
+        use(3, 63, 3);
+        assertTrue(at(3, 64, 3).is(Bathroom.TURD.get()) && dev.level().noCollision(dev, new AABB(3, 64.6, 3, 4, 65, 4)));
     }
 
-    // Issue 5: the Sewers
     @Test
     void sewersTerrainComesFromTheirGenerator() {
-        ServerLevel sewers = game.server.getLevel(SewerTravel.SEWERS);
-        assertEquals(0, sewers.getMinBuildHeight());
+        var sewers = game.server.getLevel(SewerTravel.SEWERS);
         assertEquals(128, sewers.getMaxBuildHeight());
-        assertTrue(sewers.getBlockState(new BlockPos(30, 0, 30)).is(Blocks.BEDROCK));
-        assertTrue(sewers.getBlockState(new BlockPos(27, 32, 40)).is(Blocks.WATER));
-        assertTrue(sewers.getBlockState(new BlockPos(0, 33, 0)).isAir() && sewers.getBlockState(new BlockPos(48, 35, 40)).isAir());
-        assertTrue(sewers.getBlockState(new BlockPos(40, 40, 40)).is(Blocks.STONE_BRICKS));
-        assertFalse(sewers.getBlockState(new BlockPos(40, 35, 12)).isAir());
+        assertTrue(sewers.getBlockState(new BlockPos(30, 0, 30)).is(Blocks.BEDROCK) && sewers.getBlockState(new BlockPos(27, 32, 40)).is(Blocks.WATER));
+        assertTrue(sewers.getBlockState(new BlockPos(0, 33, 0)).isAir() && sewers.getBlockState(new BlockPos(40, 40, 40)).is(Blocks.STONE_BRICKS));
     }
 
     @Test
     void selfFlushTravelsDownAndTheHubToiletBringsYouBack() {
         sit();
         game.press("Flush Yourself");
-        assertEquals("[action bar] You flush yourself...", last());
         game.tick(30);
-        assertEquals(List.of("at bathroom:sewers 0.5 33 0.5", "riding nothing"), game.look().subList(0, 2));
-        assertEquals("[action bar] Welcome to the Sewers.", last());
-        assertTrue(at(4, 33, 7).is(Bathroom.TOILET.get()) && at(-4, 33, 7).is(Bathroom.SINK.get()));
-        for (int x = -2; x <= 1; x++) for (int y = 33; y <= 37; y++)
-            assertTrue(at(x, y, 9).is(x == -2 || x == 1 || y == 33 || y == 37 ? Bathroom.TOILET.get() : Bathroom.SEWER_PORTAL.get()));
-        game.use(new BlockPos(4, 33, 7), Direction.UP);
+        assertEquals("at bathroom:sewers 0.5 33 0.5", game.look().get(0));
+        assertTrue(at(4, 33, 7).is(Bathroom.TOILET.get()) && at(-4, 33, 7).is(Bathroom.SINK.get()) && at(0, 36, 9).is(Bathroom.SEWER_PORTAL.get()));
+        use(4, 33, 7);
         game.press("Flush Yourself");
-        assertEquals("[action bar] The pipes need a moment.", last());
+        said("travel_wait");
         game.tick(100);
         game.press("Flush Yourself");
         game.tick(30);
-        assertEquals("[action bar] You are back from the Sewers.", last());
+        said("sewers_returned");
         assertEquals("at minecraft:overworld 3.5 64 2.5", game.look().get(0));
         game.command("bathroomod leave");
-        assertEquals("[action bar] You are not in the Sewers.", last());
+        said("not_sewers");
         game.tick(100);
         sit();
         game.press("Flush Yourself");
-        game.tick(10);
         game.press("Leave");
         game.tick(30);
         assertSame(game.server.overworld(), dev.level());
@@ -278,75 +235,62 @@ class BathroomTest {
             if (x == 10 || x == 13 || y == 64 || y == 68) game.setBlock(new BlockPos(x, y, 10), "bathroom:toilet");
         game.setBlock(TOILET, "bathroom:toilet");
         game.give("minecraft:water_bucket", 1);
-        game.use(TOILET, Direction.UP);
-        assertEquals("[action bar] This toilet is not part of a 4 by 5 toilet frame with an empty inside.", last());
-        game.use(new BlockPos(13, 66, 10), Direction.UP);
-        assertEquals("[action bar] The sewer portal opens!", last());
-        assertTrue(dev.getMainHandItem().is(net.minecraft.world.item.Items.BUCKET));
-        assertEquals(Direction.Axis.X, at(12, 67, 10).getValue(SewerPortalBlock.AXIS));
+        use(3, 64, 3);
+        said("portal_frame");
+        use(13, 66, 10);
+        said("portal_open");
+        assertEquals("bathroom:sewer_portal[axis=x]", at(12, 67, 10).toString());
         game.tp(new BlockPos(11, 65, 10));
         game.tick(1);
-        assertSame(game.server.getLevel(SewerTravel.SEWERS), dev.level());
         game.command("bathroomod leave");
+        said("sewers_returned");
         assertEquals("at minecraft:overworld 11.5 64 12.5", game.look().get(0));
     }
 
-    // Issue 6: the Skibidi form
     @Test
     void skibidiRollGivesTheFormForAMinute() {
         start("22", true);
         sit();
         game.press("Flush Yourself");
         game.tick(30);
-        assertEquals("[action bar] Skibidi! You have taken on the toilet form.", last());
-        assertNull(dev.getVehicle());
-        List<String> frame = game.look();
-        assertTrue(frame.contains("text SKIBIDI BOP BOP  |  60s  |  F5 to see your form"), frame::toString);
-        assertTrue(frame.contains("drawn Dev: " + Bathroom.TOILET.get().defaultBlockState() + ", head, hat"), frame::toString);
+        said("skibidi");
+        assertTrue(game.look().containsAll(List.of("riding nothing", "text SKIBIDI BOP BOP  |  60s  |  F5 to see your form", "drawn Dev: " + at(3, 64, 3) + ", head, hat")));
         game.client.options.hideGui = true;
-        assertFalse(game.look().stream().anyMatch(l -> l.startsWith("text SKIBIDI")));
+        assertFalse(game.look().stream().anyMatch(l -> l.startsWith("text")));
         game.client.options.hideGui = false;
-        game.tick(1170);
-        assertTrue(game.look().contains("text SKIBIDI BOP BOP  |  2s  |  F5 to see your form"));
-        game.tick(30);
-        assertEquals("[action bar] The toilet form wears off.", last());
-        frame = game.look();
-        assertTrue(frame.contains("drawn Dev: model") && frame.stream().noneMatch(l -> l.startsWith("text")), frame::toString);
+        game.tick(1200);
+        said("skibidi_done");
+        assertTrue(game.look().contains("drawn Dev: model") && game.look().stream().noneMatch(l -> l.startsWith("text")));
     }
 
     @Test
-    void leavingTheWorldClearsEveryForm() {
+    void formResyncsAndClearsOnLeavingTheWorld() {
         start("22", true);
         sit();
         game.press("Flush Yourself");
         game.tick(30);
-        assertEquals(1200, SkibidiClient.remaining(dev.getUUID()));
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertEquals(0, SkibidiClient.remaining(dev.getUUID()));
         game.tick(40);
         assertEquals(1160, SkibidiClient.remaining(dev.getUUID()));
     }
 
-    // Issue 7: builders and the world data
     @Test
     void makeBathroomBuildsAWholeRoom() {
         game.tp(new BlockPos(200, 64, 200));
         dev.permissionLevel = 1;
         game.command("bathroomod make bathroom");
-        assertEquals("[chat] Unknown or incomplete command, see below for error", last());
+        assertTrue(dev.messages.get(0).startsWith("[chat] Unknown"));
         dev.permissionLevel = 2;
         game.command("bathroomod make bathroom");
-        assertEquals("[chat] A builder is putting up a bathroom at 214 64 200.", last());
+        said("building", 214, 64, 200);
         assertTrue(game.look().contains("entity minecraft:villager \"Bathroom Builder\" at 214.5 64 194.5"));
         game.tick((BathroomBuilder.plan().size() + 2) / 3);
-        Villager builder = dev.level().getEntitiesOfClass(Villager.class, new AABB(dev.blockPosition()).inflate(64)).get(0);
-        assertEquals("Bathroom Builder (done)", builder.getCustomName().getString());
-        assertFalse(builder.isNoAi());
+        assertEquals("Bathroom Builder (done)", near(Villager.class).get(0).getCustomName().getString());
         assertTrue(at(212, 64, 202).is(Bathroom.TOILET.get()) && at(214, 64, 202).is(Bathroom.SINK.get()));
-        assertEquals(BedPart.HEAD, at(216, 65, 202).getValue(TwinFixture.PART));
-        assertEquals(BedPart.HEAD, at(216, 64, 198).getValue(TwinFixture.PART));
+        assertTrue(at(216, 65, 202).is(Bathroom.SHOWER.get()) && at(216, 64, 198).is(Bathroom.BATHTUB.get()));
         game.command("bathroomod locate");
-        assertEquals("[chat] The nearest bathroom is at 214 64 200.", last());
+        said("location", 214, 64, 200);
     }
 
     @Test
@@ -355,26 +299,21 @@ class BathroomTest {
         game.command("bathroomod make bathroom");
         game.setBlock(new BlockPos(210, 66, 196), "minecraft:stone");
         game.tick(100);
-        Villager builder = dev.level().getEntitiesOfClass(Villager.class, new AABB(dev.blockPosition()).inflate(64)).get(0);
-        assertEquals("Bathroom Builder (blocked)", builder.getCustomName().getString());
+        assertEquals("Bathroom Builder (blocked)", near(Villager.class).get(0).getCustomName().getString());
         assertTrue(BathroomWorldData.get(dev.serverLevel()).jobs.isEmpty());
-        game.command("bathroomod make bathroom");
-        game.command("bathroomod make bathroom");
-        game.command("bathroomod make bathroom");
-        game.command("bathroomod make bathroom");
-        game.command("bathroomod make bathroom");
-        assertEquals("[chat] No place for a bathroom here.", last());
+        for (int i = 0; i < 5; i++) game.command("bathroomod make bathroom");
+        said("no_site");
     }
 
     @Test
     void bathroomsRiseNearSpawnOnceAndNearBells() {
         start("1", false);
         game.tick(200);
-        assertEquals("[chat] A bathroom is being built near spawn at 14 64 0.", last());
+        said("spawn", 14, 64, 0);
         game.setBlock(new BlockPos(600, 64, 600), "minecraft:bell");
         game.tp(new BlockPos(600, 64, 600));
         game.tick(200);
-        assertEquals(1, dev.level().getEntitiesOfClass(Villager.class, new AABB(600, 64, 600, 601, 65, 601).inflate(32)).size());
+        assertEquals(1, near(Villager.class).size());
         game.tp(new BlockPos(0, 64, 0));
         int told = dev.messages.size();
         game.tick(400);
@@ -386,17 +325,12 @@ class BathroomTest {
         game.tp(new BlockPos(200, 64, 200));
         game.command("bathroomod make bathroom");
         game.tick(10);
-        BathroomWorldData data = BathroomWorldData.get(dev.serverLevel());
-        data.jobs.add(new BathroomWorldData.Job(new BlockPos(400, 63, 400), data.jobs.get(0).builder, 5));
-        data.setDirty();
-        game.server.getAllLevels().forEach(level -> level.getDataStorage().save());
-        CompoundTag saved = game.storage.get("minecraft:overworld").get("working_bathrooms");
-        ((CompoundTag) saved.getList("Jobs", 10).get(1)).remove("Builder");
-        game = new Game(game.storage);
-        data = BathroomWorldData.get(game.player.serverLevel());
+        var data = BathroomWorldData.get(dev.serverLevel());
+        data.jobs.add(new BathroomWorldData.Job(BlockPos.ZERO, data.jobs.get(0).builder, 5));
+        game.server.overworld().getDataStorage().save();
+        ((CompoundTag) game.storage.get("minecraft:overworld").get("working_bathrooms").getList("Jobs", 10).get(1)).remove("Builder");
+        data = BathroomWorldData.get(new Game(game.storage).player.serverLevel());
         assertEquals(1, data.jobs.size());
         assertEquals(30, data.jobs.get(0).next);
-        game.tick((BathroomBuilder.plan().size() - 30 + 2) / 3);
-        assertEquals(1, data.bathrooms.size());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's VillagerProfession.
 package net.minecraft.world.entity.npc;
 public record VillagerProfession(String name) {
-    public static final VillagerProfession NONE = new VillagerProfession("none"), MASON = new VillagerProfession("mason");
+	public static final VillagerProfession NONE = new VillagerProfession("none"), MASON = new VillagerProfession("mason");
 }

@@ -10,19 +10,19 @@ import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.levelgen.blending.*;
 public abstract class ChunkGenerator {
-    private final BiomeSource biomeSource;
-    public ChunkGenerator(BiomeSource biomeSource) { this.biomeSource = biomeSource; }
-    public BiomeSource getBiomeSource() { return biomeSource; }
-    protected abstract MapCodec<? extends ChunkGenerator> codec();
-    public abstract CompletableFuture<ChunkAccess> fillFromNoise(Blender blender, RandomState random, StructureManager structures, ChunkAccess chunk);
-    public int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) { return getMinY(); }
-    public NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor height, RandomState random) { return null; }
-    public void buildSurface(WorldGenRegion level, StructureManager structures, RandomState random, ChunkAccess chunk) {}
-    public void applyCarvers(WorldGenRegion level, long seed, RandomState random, BiomeManager biomeManager, StructureManager structures, ChunkAccess chunk, GenerationStep.Carving step) {}
-    public void spawnOriginalMobs(WorldGenRegion level) {}
-    public int getMinY() { return 0; }
-    public int getGenDepth() { return 384; }
-    public int getSeaLevel() { return 63; }
-    public int getSpawnHeight(LevelHeightAccessor level) { return 64; }
-    public void addDebugScreenInfo(List<String> info, RandomState random, BlockPos pos) {}
+	final BiomeSource biomeSource;
+	public ChunkGenerator(BiomeSource biomeSource) { this.biomeSource = biomeSource; }
+	public BiomeSource getBiomeSource() { return biomeSource; }
+	protected abstract MapCodec<? extends ChunkGenerator> codec();
+	public abstract CompletableFuture<ChunkAccess> fillFromNoise(Blender blender, RandomState random, StructureManager structures, ChunkAccess chunk);
+	public int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) { return getMinY(); }
+	public NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor height, RandomState random) { return null; }
+	public void buildSurface(WorldGenRegion level, StructureManager structures, RandomState random, ChunkAccess chunk) {}
+	public void applyCarvers(WorldGenRegion level, long seed, RandomState random, BiomeManager biomeManager, StructureManager structures, ChunkAccess chunk, GenerationStep.Carving step) {}
+	public void spawnOriginalMobs(WorldGenRegion level) {}
+	public int getMinY() { return 0; }
+	public int getGenDepth() { return 384; }
+	public int getSeaLevel() { return 63; }
+	public int getSpawnHeight(LevelHeightAccessor level) { return 64; }
+	public void addDebugScreenInfo(List<String> info, RandomState random, BlockPos pos) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 public interface CollisionContext {
-    static CollisionContext empty() { return new CollisionContext() {}; }
+	static CollisionContext empty() { return new CollisionContext() {}; }
 }

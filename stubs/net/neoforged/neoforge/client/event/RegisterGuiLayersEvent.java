@@ -5,7 +5,7 @@ import net.minecraft.client.gui.*;
 import net.minecraft.resources.*;
 import net.neoforged.bus.api.*;
 public class RegisterGuiLayersEvent extends Event {
-    private final List<LayeredDraw.Layer> layers;
-    public RegisterGuiLayersEvent(List<LayeredDraw.Layer> layers) { this.layers = layers; }
-    public void registerAboveAll(ResourceLocation id, LayeredDraw.Layer layer) { layers.add(layer); }
+	final List<LayeredDraw.Layer> layers;
+	public RegisterGuiLayersEvent(List<LayeredDraw.Layer> layers) { this.layers = layers; }
+	public void registerAboveAll(ResourceLocation id, LayeredDraw.Layer layer) { layers.add(layer); }
 }

@@ -4,10 +4,10 @@ import java.util.function.*;
 import net.minecraft.server.*;
 import net.neoforged.bus.api.*;
 public abstract class ServerTickEvent extends Event {
-    private final MinecraftServer server;
-    protected ServerTickEvent(BooleanSupplier hasTime, MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
-    public static class Post extends ServerTickEvent {
-        public Post(BooleanSupplier hasTime, MinecraftServer server) { super(hasTime, server); }
-    }
+	final MinecraftServer server;
+	protected ServerTickEvent(BooleanSupplier hasTime, MinecraftServer server) { this.server = server; }
+	public MinecraftServer getServer() { return server; }
+	public static class Post extends ServerTickEvent {
+		public Post(BooleanSupplier hasTime, MinecraftServer server) { super(hasTime, server); }
+	}
 }

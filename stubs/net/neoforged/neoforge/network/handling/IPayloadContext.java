@@ -2,5 +2,5 @@
 package net.neoforged.neoforge.network.handling;
 import net.minecraft.world.entity.player.*;
 public interface IPayloadContext {
-    Player player();
+	Player player();
 }

@@ -3,6 +3,6 @@ package net.minecraft.client.renderer.entity.player;
 import net.minecraft.client.model.*;
 import net.minecraft.client.player.*;
 public class PlayerRenderer {
-    private final PlayerModel<AbstractClientPlayer> model = new PlayerModel<>();
-    public PlayerModel<AbstractClientPlayer> getModel() { return model; }
+	final PlayerModel<AbstractClientPlayer> model = new PlayerModel<>();
+	public PlayerModel<AbstractClientPlayer> getModel() { return model; }
 }
