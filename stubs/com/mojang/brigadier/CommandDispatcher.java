@@ -4,8 +4,8 @@ import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
 import java.util.*;
-public class CommandDispatcher<S> {
-	final List<LiteralArgumentBuilder<S>> roots = new ArrayList<>();
+public record CommandDispatcher<S>(List<LiteralArgumentBuilder<S>> roots) {
+	public CommandDispatcher() { this(new ArrayList<>()); }
 	public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 	public int execute(String input, S source) throws CommandSyntaxException {
 		List<LiteralArgumentBuilder<S>> nodes = roots;

@@ -4,9 +4,7 @@ import java.util.function.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.phys.*;
-public class CommandSourceStack {
-	final ServerPlayer player;
-	public CommandSourceStack(ServerPlayer player) { this.player = player; }
+public record CommandSourceStack(ServerPlayer player) {
 	public ServerLevel getLevel() { return player.serverLevel(); }
 	public Vec3 getPosition() { return player.position(); }
 	public boolean hasPermission(int level) { return player.permissionLevel >= level; }

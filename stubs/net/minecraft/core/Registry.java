@@ -2,9 +2,8 @@
 package net.minecraft.core;
 import java.util.*;
 import net.minecraft.resources.*;
-public class Registry<T> {
-	final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-	final Map<T, ResourceLocation> ids = new HashMap<>();
+public record Registry<T>(Map<ResourceLocation, T> byId, Map<T, ResourceLocation> ids) {
+	public Registry() { this(new LinkedHashMap<>(), new HashMap<>()); }
 	public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) { registry.byId.put(id, value); registry.ids.put(value, id); return value; }
 	public T get(ResourceLocation id) { return byId.get(id); }
 	public ResourceLocation getKey(T value) { return ids.get(value); }

@@ -3,10 +3,8 @@ package com.mojang.serialization.codecs;
 import com.google.gson.*;
 import com.mojang.serialization.*;
 import java.util.function.*;
-public final class RecordCodecBuilder<O, F> {
-	public final Function<JsonObject, F> decoder;
-	public RecordCodecBuilder(Function<JsonObject, F> decoder) { this.decoder = decoder; }
-	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) { return new MapCodec<>(builder.apply(new Instance<>()).decoder); }
+public record RecordCodecBuilder<O, F>(Function<JsonObject, F> decoder) {
+	public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) { return new MapCodec<>(builder.apply(new Instance<>()).decoder()); }
 
 	public static final class Instance<O> {
 		public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> t1) { return new P1<>(t1); }

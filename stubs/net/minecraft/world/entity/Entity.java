@@ -19,7 +19,7 @@ public abstract class Entity {
 	float yRot, xRot;
 	public boolean noPhysics;
 	public float fallDistance;
-	boolean noGravity, removed, shiftKeyDown, customNameVisible;
+	boolean removed, shiftKeyDown, customNameVisible;
 	Entity vehicle;
 	final List<Entity> passengers = new ArrayList<>();
 	Component customName;
@@ -54,7 +54,7 @@ public abstract class Entity {
 	public void setXRot(float r) { xRot = r; }
 	public float getYHeadRot() { return yRot; }
 	public Direction getDirection() { return Direction.fromYRot(yRot); }
-	public void setNoGravity(boolean b) { noGravity = b; }
+	public void setNoGravity(boolean b) {} // The stand-in has no gravity.
 	public RandomSource getRandom() { return random; }
 	public CompoundTag getPersistentData() { return persistentData; }
 	public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
@@ -84,8 +84,7 @@ public abstract class Entity {
 	protected boolean canAddPassenger(Entity passenger) { return passengers.isEmpty(); }
 	public boolean startRiding(Entity v) {
 		if (vehicle != null || v == this || !v.canAddPassenger(this)) return false;
-		vehicle = v;
-		v.passengers.add(this);
+		(vehicle = v).passengers.add(this);
 		v.positionRider(this);
 		return true;
 	}
@@ -97,9 +96,8 @@ public abstract class Entity {
 
 	public Entity changeDimension(DimensionTransition transition) {
 		level.getAllEntities().remove(this);
-		level = transition.newLevel();
+		(level = transition.newLevel()).addFreshEntity(this);
 		moveTo(transition.pos().x, transition.pos().y, transition.pos().z, transition.yRot(), transition.xRot());
-		level.addFreshEntity(this);
 		transition.postDimensionTransition().onTransition(this);
 		return this;
 	}

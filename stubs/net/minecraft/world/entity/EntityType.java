@@ -7,16 +7,12 @@ import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
-public final class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, EntityDimensions getDimensions) {
 	public static final EntityType<Player> PLAYER = reg("player", Builder.<Player>of((t, l) -> null, MobCategory.MISC).sized(0.6F, 1.8F));
 	public static final EntityType<Villager> VILLAGER = reg("villager", Builder.of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F));
 	public static final EntityType<ItemEntity> ITEM = reg("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
-	final EntityFactory<T> factory;
-	final EntityDimensions dimensions;
-	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions) { this.factory = factory; this.dimensions = dimensions; }
 	private static <T extends Entity> EntityType<T> reg(String id, Builder<T> builder) { return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(id), builder.build(id)); }
 	public T create(Level level) { return factory.create(this, level); }
-	public EntityDimensions getDimensions() { return dimensions; }
 	public String toString() { return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this)); }
 
 	public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }

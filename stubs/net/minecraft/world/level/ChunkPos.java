@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ChunkPos.
 package net.minecraft.world.level;
-public class ChunkPos {
-	public final int x, z;
-	public ChunkPos(int x, int z) { this.x = x; this.z = z; }
+public record ChunkPos(int x, int z) {
 	public static long asLong(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
 	public int getMinBlockX() { return x << 4; }
 	public int getMinBlockZ() { return z << 4; }

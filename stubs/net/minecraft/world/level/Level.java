@@ -36,7 +36,7 @@ public abstract class Level implements LevelAccessor {
 	public long getGameTime() { return gameTime; }
 	public RandomSource getRandom() { return random; }
 	public WorldBorder getWorldBorder() { return border; }
-	public boolean isInWorldBounds(BlockPos pos) { return !isOutsideBuildHeight(pos) && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000; }
+	public boolean isInWorldBounds(BlockPos pos) { return !isOutsideBuildHeight(pos) && border.isWithinBounds(pos); }
 	public boolean hasChunkAt(BlockPos pos) { return true; }
 	public BlockPos getSharedSpawnPos() { return new BlockPos(0, generator.getSpawnHeight(this), 0); }
 

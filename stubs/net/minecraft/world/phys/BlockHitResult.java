@@ -1,10 +1,4 @@
 // Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
-public class BlockHitResult {
-	final Direction direction;
-	final BlockPos pos;
-	public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this.direction = direction; this.pos = pos; }
-	public Direction getDirection() { return direction; }
-	public BlockPos getBlockPos() { return pos; }
-}
+public record BlockHitResult(Vec3 getLocation, Direction getDirection, BlockPos getBlockPos, boolean isInside) {}

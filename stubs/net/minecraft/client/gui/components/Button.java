@@ -2,21 +2,12 @@
 package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.*;
-public class Button {
-	final Component message;
-	final OnPress onPress;
-	protected Button(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
-	public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
-	public Component getMessage() { return message; }
-	public void onPress() { onPress.onPress(this); }
-	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { graphics.drawn.add("button " + message.getString()); }
+public record Button(Component getMessage, OnPress handler) {
+	public static Builder builder(Component message, OnPress onPress) { return new Builder(new Button(message, onPress)); }
+	public void onPress() { handler.onPress(this); }
+	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { graphics.drawn.add("button " + getMessage.getString()); }
 	public interface OnPress { void onPress(Button button); }
-
-	public static class Builder {
-		final Component message;
-		final OnPress onPress;
-		Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
+	public record Builder(Button build) {
 		public Builder bounds(int x, int y, int width, int height) { return this; }
-		public Button build() { return new Button(message, onPress); }
 	}
 }

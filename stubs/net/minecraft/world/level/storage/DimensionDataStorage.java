@@ -3,10 +3,8 @@ package net.minecraft.world.level.storage;
 import java.util.*;
 import net.minecraft.nbt.*;
 import net.minecraft.world.level.saveddata.*;
-public class DimensionDataStorage {
-	final Map<String, SavedData> cache = new HashMap<>();
-	final Map<String, CompoundTag> saved;
-	public DimensionDataStorage(Map<String, CompoundTag> saved) { this.saved = saved; }
+public record DimensionDataStorage(Map<String, CompoundTag> saved, Map<String, SavedData> cache) {
+	public DimensionDataStorage(Map<String, CompoundTag> saved) { this(saved, new HashMap<>()); }
 	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
 		T data = (T) cache.get(name);
 		if (data == null) cache.put(name, data = saved.containsKey(name) ? factory.deserializer().apply(saved.get(name), null) : factory.constructor().get());

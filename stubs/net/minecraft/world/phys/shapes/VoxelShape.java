@@ -2,9 +2,6 @@
 package net.minecraft.world.phys.shapes;
 import java.util.*;
 import net.minecraft.world.phys.*;
-public class VoxelShape {
-	final List<AABB> boxes;
-	VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
-	public boolean isEmpty() { return boxes.isEmpty(); }
-	public List<AABB> toAabbs() { return boxes; }
+public record VoxelShape(List<AABB> toAabbs) {
+	public boolean isEmpty() { return toAabbs.isEmpty(); }
 }

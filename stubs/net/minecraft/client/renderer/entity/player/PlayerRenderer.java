@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity.player;
 import net.minecraft.client.model.*;
 import net.minecraft.client.player.*;
-public class PlayerRenderer {
-	final PlayerModel<AbstractClientPlayer> model = new PlayerModel<>();
-	public PlayerModel<AbstractClientPlayer> getModel() { return model; }
+public record PlayerRenderer(PlayerModel<AbstractClientPlayer> getModel) {
+	public PlayerRenderer() { this(new PlayerModel<>()); }
 }
