@@ -1,4 +1,4 @@
-// Stand-in host: the loader (FML's part), the server with the player Dev, the integrated client, the player's actions and the console.
+// Stand-in host: loader (FML's part), server with the player Dev, integrated client, the player's actions, console.
 package standin;
 import com.google.gson.*;
 import com.mojang.blaze3d.vertex.*;
@@ -87,7 +87,7 @@ public final class Game {
 	}
 	private static JsonObject json(Path file) throws IOException { return new Gson().fromJson(Files.readString(file), JsonObject.class); }
 
-	// Finds the mod by its mods.toml, constructs it, registers its subscribers and fills the registries; once.
+	// Once: finds the mod by its mods.toml, constructs it, registers its subscribers, fills the registries.
 	private static synchronized void load() {
 		if (root != null) return;
 		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
@@ -128,7 +128,7 @@ public final class Game {
 
 	public void command(String command) {
 		try { commands.execute(command, new CommandSourceStack(player)); }
-		catch (CommandSyntaxException e) { player.displayClientMessage(Component.literal(e.getMessage()), false); }
+		catch (CommandSyntaxException e) { player.displayClientMessage(Component.translatable(e.getMessage()), false); }
 	}
 
 	// Turns the player to look at the block, as a player aims at what they click.
@@ -139,7 +139,7 @@ public final class Game {
 		return player.level().getBlockState(pos);
 	}
 
-	// As the server does: the block with the held item, then without it, then the item's own use.
+	// As the server does: the block with the held item, then without, then the item's own use.
 	public void use(BlockPos pos, Direction face) {
 		BlockState state = aim(pos);
 		ItemStack held = player.getMainHandItem();
@@ -205,7 +205,6 @@ public final class Game {
 	public static void main(String[] args) throws IOException {
 		ServerPlayer.echo = true;
 		Game game = new Game();
-		System.out.println("Bathroom on the stand-in game; Dev is at spawn. Verbs as in the README; quit ends.");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
 			try { game.run(line.trim()); } catch (RuntimeException e) { System.out.println("error: " + e); }

@@ -9,7 +9,7 @@ public enum Direction {
 	public int getStepY() { return y; }
 	public int getStepZ() { return z; }
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-	public Direction getClockWise() { return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("No clockwise of " + this); }; }
+	public Direction getClockWise() { return fromYRot(toYRot() + 90); }
 	public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 	public float toYRot() { return java.util.Arrays.asList(BY_2D).indexOf(this) * 90; }
 	public static Direction fromYRot(double yRot) { return BY_2D[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }

@@ -7,9 +7,8 @@ public final class Component {
 	final Object[] args;
 	private Component(String key, Object[] args) { this.key = key; this.args = args; }
 	public static Component translatable(String key, Object... args) { return new Component(key, args); }
-	public static Component literal(String text) { return new Component(text, null); }
 	public String getString() {
-		if (args == null || !LANG.containsKey(key)) return key;
+		if (!LANG.containsKey(key)) return key;
 		try { return String.format(LANG.get(key), args); } catch (IllegalFormatException e) { return LANG.get(key); }
 	}
 	public String toString() { return getString(); }

@@ -30,7 +30,7 @@ public class ServerLevel extends Level {
 	public PoiManager getPoiManager() { return poiManager; }
 	public List<ServerPlayer> players() { return getAllEntities().stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList(); }
 	public Entity getEntity(UUID id) { return getAllEntities().stream().filter(e -> !e.isRemoved() && e.getUUID().equals(id)).findFirst().orElse(null); }
-	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+	public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 	public void onBlockStateChange(BlockPos pos, BlockState old, BlockState now) {
 		if (old.is(Blocks.BELL)) poiManager.remove(pos);
 		if (now.is(Blocks.BELL)) poiManager.add(pos, new Holder.Reference<>(PoiTypes.MEETING, new PoiType()));

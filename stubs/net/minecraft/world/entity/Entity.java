@@ -33,9 +33,9 @@ public abstract class Entity {
 		defineSynchedData(builder);
 		entityData = builder.build();
 	}
-	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
-	protected abstract void readAdditionalSaveData(CompoundTag tag);
-	protected abstract void addAdditionalSaveData(CompoundTag tag);
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+	protected void readAdditionalSaveData(CompoundTag tag) {}
+	protected void addAdditionalSaveData(CompoundTag tag) {}
 
 	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }

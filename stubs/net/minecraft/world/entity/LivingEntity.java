@@ -1,7 +1,5 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
-import net.minecraft.nbt.*;
-import net.minecraft.network.syncher.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
@@ -11,9 +9,6 @@ public abstract class LivingEntity extends Entity {
 	float health = getMaxHealth();
 	final ItemStack[] hands = { ItemStack.EMPTY, ItemStack.EMPTY };
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-	protected void readAdditionalSaveData(CompoundTag tag) {}
-	protected void addAdditionalSaveData(CompoundTag tag) {}
 	public float getMaxHealth() { return 20F; }
 	public float getHealth() { return health; }
 	public void setHealth(float h) { health = Math.max(0F, Math.min(h, getMaxHealth())); }

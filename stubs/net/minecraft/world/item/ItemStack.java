@@ -15,5 +15,4 @@ public final class ItemStack {
 	public int getCount() { return isEmpty() ? 0 : count; }
 	public void shrink(int n) { count -= n; }
 	public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }
-	public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 }

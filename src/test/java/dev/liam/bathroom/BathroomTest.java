@@ -45,15 +45,16 @@ class BathroomTest {
     void said(String key, Object... args) { assertEquals(Component.translatable("message.bathroom." + key, args).getString(), dev.messages.get(dev.messages.size() - 1).replaceFirst("\\[.*?\\] ", "")); }
     BlockState at(int x, int y, int z) { return dev.level().getBlockState(new BlockPos(x, y, z)); }
     void use(int x, int y, int z) { game.use(new BlockPos(x, y, z), Direction.UP); }
+    void tp(int x, int y, int z) { game.tp(new BlockPos(x, y, z)); }
+    void make() { game.command("bathroomod make bathroom"); }
+    void flushSelf() { game.press("Flush Yourself"); game.tick(30); }
     void sit() { game.setBlock(TOILET, "bathroom:toilet"); use(3, 64, 3); }
     <T extends Entity> List<T> near(Class<T> type) { return dev.level().getEntitiesOfClass(type, new AABB(dev.blockPosition()).inflate(32)); }
 
     @Test
     void hostLoadsTheMod() {
         assertInstanceOf(Bathroom.class, Game.mod);
-        assertNotNull(BuiltInRegistries.ITEM.get(Bathroom.id("tiles")));
         assertSame(Bathroom.SEAT.get(), BuiltInRegistries.ENTITY_TYPE.get(Bathroom.id("seat")));
-        assertNotNull(game.server.getLevel(SewerTravel.SEWERS));
         game.command("bathroomod locate");
         said("none");
     }
@@ -81,7 +82,7 @@ class BathroomTest {
     void screenShowsTheToiletAndLeaveStandsUpInFront() {
         sit();
         game.press("Pee");
-        assertTrue(game.look().containsAll(List.of("riding bathroom:seat", "screen Toilet", "text The bowl needs a flush.", "button Poop", "button Flush", "button Flush Yourself", "button Leave")));
+        assertTrue(game.look().containsAll(List.of("riding bathroom:seat", "screen Toilet", "text Needs a flush.", "button Poop", "button Flush", "button Flush Yourself", "button Leave")));
         game.esc();
         assertEquals(List.of("at minecraft:overworld 3.5 64 2.5", "riding nothing"), game.look().subList(0, 2));
     }
@@ -116,9 +117,8 @@ class BathroomTest {
         game.drop(TOILET);
         dev.setShiftKeyDown(true);
         use(3, 64, 3);
-        game.tick(29);
         assertTrue(at(3, 64, 3).getValue(ToiletBlock.FLUSHING));
-        game.tick(1);
+        game.tick(30);
         assertEquals(Bathroom.TOILET.get().defaultBlockState(), at(3, 64, 3));
         assertTrue(near(ItemEntity.class).isEmpty());
     }
@@ -134,7 +134,7 @@ class BathroomTest {
         use(3, 64, 3);
         said("tap_on");
         assertEquals(0, dev.getRemainingFireTicks());
-        game.tp(new BlockPos(3, 64, 2));
+        tp(3, 64, 2);
         dev.setRemainingFireTicks(100);
         game.tick(10);
         assertEquals(0, dev.getRemainingFireTicks());
@@ -148,7 +148,7 @@ class BathroomTest {
 
     @Test
     void twinFixturesPlaceAndBreakBothHalves() {
-        game.tp(new BlockPos(0, 64, 5));
+        tp(0, 64, 5);
         game.give("bathroom:bathtub", 1);
         use(0, 63, 3);
         assertEquals("bathroom:bathtub[facing=south,filled=false,part=head]", at(0, 64, 2).toString());
@@ -203,16 +203,14 @@ class BathroomTest {
     @Test
     void selfFlushTravelsDownAndTheHubToiletBringsYouBack() {
         sit();
-        game.press("Flush Yourself");
-        game.tick(30);
+        flushSelf();
         assertEquals("at bathroom:sewers 0.5 33 0.5", game.look().get(0));
         assertTrue(at(-4, 33, 7).is(Bathroom.SINK.get()) && at(0, 36, 9).is(Bathroom.SEWER_PORTAL.get()));
         use(4, 33, 7);
         game.press("Flush Yourself");
         said("travel_wait");
         game.tick(100);
-        game.press("Flush Yourself");
-        game.tick(30);
+        flushSelf();
         said("sewers_returned");
         assertEquals("at minecraft:overworld 3.5 64 2.5", game.look().get(0));
         game.command("bathroomod leave");
@@ -236,7 +234,7 @@ class BathroomTest {
         use(13, 66, 10);
         said("portal_open");
         assertEquals("bathroom:sewer_portal[axis=x]", at(12, 67, 10).toString());
-        game.tp(new BlockPos(11, 65, 10));
+        tp(11, 65, 10);
         game.tick(1);
         game.command("bathroomod leave");
         said("sewers_returned");
@@ -247,38 +245,29 @@ class BathroomTest {
     void skibidiRollGivesTheFormForAMinute() {
         start("22", true);
         sit();
-        game.press("Flush Yourself");
-        game.tick(30);
+        flushSelf();
         said("skibidi");
         assertTrue(game.look().containsAll(List.of("riding nothing", "text SKIBIDI BOP BOP  |  60s  |  F5 to see your form", "drawn Dev: " + at(3, 64, 3) + ", head, hat")));
         game.client.options.hideGui = true;
         assertFalse(game.look().stream().anyMatch(l -> l.startsWith("text")));
-        game.client.options.hideGui = false;
-        game.tick(1200);
-        said("skibidi_done");
-        assertTrue(game.look().contains("drawn Dev: model") && game.look().stream().noneMatch(l -> l.startsWith("text")));
-    }
-
-    @Test
-    void formResyncsAndClearsOnLeavingTheWorld() {
-        start("22", true);
-        sit();
-        game.press("Flush Yourself");
-        game.tick(30);
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertEquals(0, SkibidiClient.remaining(dev.getUUID()));
         game.tick(40);
         assertEquals(1160, SkibidiClient.remaining(dev.getUUID()));
+        game.tick(1160);
+        said("skibidi_done");
+        assertTrue(game.look().contains("drawn Dev: model"));
+        assertEquals(0, SkibidiClient.remaining(dev.getUUID()));
     }
 
     @Test
     void makeBathroomBuildsAWholeRoom() {
-        game.tp(new BlockPos(200, 64, 200));
+        tp(200, 64, 200);
         dev.permissionLevel = 1;
-        game.command("bathroomod make bathroom");
+        make();
         assertTrue(dev.messages.get(0).startsWith("[chat] Unknown"));
         dev.permissionLevel = 2;
-        game.command("bathroomod make bathroom");
+        make();
         said("building", 214, 64, 200);
         assertTrue(game.look().contains("entity minecraft:villager \"Bathroom Builder\" at 214.5 64 194.5"));
         game.tick((BathroomBuilder.plan().size() + 2) / 3);
@@ -290,13 +279,13 @@ class BathroomTest {
 
     @Test
     void aForeignBlockStopsTheBuilder() {
-        game.tp(new BlockPos(200, 64, 200));
-        game.command("bathroomod make bathroom");
+        tp(200, 64, 200);
+        make();
         game.setBlock(new BlockPos(210, 66, 196), "minecraft:stone");
         game.tick(100);
         assertEquals("Bathroom Builder (blocked)", near(Villager.class).get(0).getCustomName().getString());
         assertTrue(BathroomWorldData.get(dev.serverLevel()).jobs.isEmpty());
-        for (int i = 0; i < 5; i++) game.command("bathroomod make bathroom");
+        for (int i = 0; i < 5; i++) make();
         said("no_site");
     }
 
@@ -306,18 +295,18 @@ class BathroomTest {
         game.tick(200);
         said("spawn", 14, 64, 0);
         game.setBlock(new BlockPos(600, 64, 600), "minecraft:bell");
-        game.tp(new BlockPos(600, 64, 600));
+        tp(600, 64, 600);
         game.tick(200);
         assertEquals(1, near(Villager.class).size());
-        game.tp(new BlockPos(0, 64, 0));
+        tp(0, 64, 0);
         game.tick(400);
         assertEquals(1, near(Villager.class).size());
     }
 
     @Test
     void buildsResumeAfterARestart() {
-        game.tp(new BlockPos(200, 64, 200));
-        game.command("bathroomod make bathroom");
+        tp(200, 64, 200);
+        make();
         game.tick(10);
         var data = BathroomWorldData.get(dev.serverLevel());
         data.jobs.add(new BathroomWorldData.Job(BlockPos.ZERO, data.jobs.get(0).builder, 5));

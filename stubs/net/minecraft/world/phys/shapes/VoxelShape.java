@@ -2,6 +2,4 @@
 package net.minecraft.world.phys.shapes;
 import java.util.*;
 import net.minecraft.world.phys.*;
-public record VoxelShape(List<AABB> toAabbs) {
-	public boolean isEmpty() { return toAabbs.isEmpty(); }
-}
+public record VoxelShape(List<AABB> toAabbs) {}

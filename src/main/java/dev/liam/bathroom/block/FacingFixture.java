@@ -1,7 +1,5 @@
 package dev.liam.bathroom.block;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
@@ -16,9 +14,6 @@ public abstract class FacingFixture extends Block    {
     protected FacingFixture(final Properties properties) {
         super(properties);
     }
-
-    @Override
-    protected abstract MapCodec<? extends FacingFixture> codec();
 
     // Placed facing the player
     @Override

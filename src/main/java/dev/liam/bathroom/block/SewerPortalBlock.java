@@ -44,7 +44,6 @@ public final class SewerPortalBlock extends Block    {
     public static boolean ignite(final Level level, final BlockPos pos) {
         for (final Direction.Axis axis : new Direction.Axis[] { Direction.Axis.X, Direction.Axis.Z })
             for (int x = 0; x < 4; x++) for (int y = 0; y < 5; y++) {
-                if (x != 0 && x != 3 && y != 0 && y != 4) continue;
                 final Frame frame = new Frame(new Frame(pos, axis).at(-x, -y), axis);
                 if (framed(level, frame)) {
                     fill(level, frame);
