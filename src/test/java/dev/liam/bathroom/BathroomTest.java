@@ -312,8 +312,10 @@ class BathroomTest {
         data.jobs.add(new BathroomWorldData.Job(BlockPos.ZERO, data.jobs.get(0).builder, 5));
         game.server.overworld().getDataStorage().save();
         ((CompoundTag) game.storage.get("minecraft:overworld").get("working_bathrooms").getList("Jobs", 10).get(1)).remove("Builder");
-        data = BathroomWorldData.get(new Game(game.storage).player.serverLevel());
-        assertEquals(1, data.jobs.size());
+        game = new Game(game.storage);
+        data = BathroomWorldData.get(game.player.serverLevel());
         assertEquals(30, data.jobs.get(0).next);
+        game.tick((BathroomBuilder.plan().size() - 28) / 3);
+        assertEquals(1, data.bathrooms.size());
     }
 }
