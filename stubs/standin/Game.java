@@ -83,7 +83,7 @@ public final class Game {
 	}
 
 	private void addLevel(ResourceKey<Level> key, ChunkGenerator generator, int minY, int height) {
-		server.addLevel(new ServerLevel(server, key, generator, minY, height, storage.computeIfAbsent(key.location().toString(), k -> new HashMap<>())));
+		server.addLevel(new ServerLevel(key, generator, minY, height, storage.computeIfAbsent(key.location().toString(), k -> new HashMap<>())));
 	}
 	private static JsonObject json(Path file) throws IOException { return new Gson().fromJson(Files.readString(file), JsonObject.class); }
 

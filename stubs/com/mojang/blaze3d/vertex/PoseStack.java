@@ -10,5 +10,4 @@ public class PoseStack {
 	public void translate(double x, double y, double z) { poses.peek().translate((float) x, (float) y, (float) z); }
 	public void scale(float x, float y, float z) { poses.peek().scale(x, y, z); }
 	public void mulPose(Quaternionf q) { poses.peek().rotate(q); }
-	public Matrix4f pose() { return poses.peek(); }
 }

@@ -11,5 +11,4 @@ public final class Component {
 		if (!LANG.containsKey(key)) return key;
 		try { return String.format(LANG.get(key), args); } catch (IllegalFormatException e) { return LANG.get(key); }
 	}
-	public String toString() { return getString(); }
 }

@@ -6,7 +6,6 @@ import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
 import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.village.poi.*;
 import net.minecraft.world.level.*;
@@ -16,16 +15,13 @@ import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
 public class ServerLevel extends Level {
-	final MinecraftServer server;
 	final DimensionDataStorage dataStorage;
 	final PoiManager poiManager = new PoiManager();
 
-	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height, java.util.Map<String, CompoundTag> saved) {
+	public ServerLevel(ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height, java.util.Map<String, CompoundTag> saved) {
 		super(dimension, generator, minY, height);
-		this.server = server;
 		dataStorage = new DimensionDataStorage(saved);
 	}
-	public MinecraftServer getServer() { return server; }
 	public DimensionDataStorage getDataStorage() { return dataStorage; }
 	public PoiManager getPoiManager() { return poiManager; }
 	public List<ServerPlayer> players() { return getAllEntities().stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList(); }
