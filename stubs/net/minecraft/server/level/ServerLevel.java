@@ -34,12 +34,11 @@ public class ServerLevel extends Level {
 
 	public void tick(BooleanSupplier hasTime) {
 		gameTime++;
-		for (Object[] t : List.copyOf(scheduled)) {
-			if ((long) t[2] > gameTime) continue;
+		for (ScheduledTick t : List.copyOf(scheduled)) {
+			if (t.due() > gameTime) continue;
 			scheduled.remove(t);
-			BlockPos pos = (BlockPos) t[0];
-			BlockState state = getBlockState(pos);
-			if (state.is((Block) t[1])) state.tick(this, pos, random);
+			BlockState state = getBlockState(t.pos());
+			if (state.is(t.block())) state.tick(this, t.pos(), random);
 		}
 		for (Entity e : List.copyOf(getAllEntities())) {
 			if (e.isRemoved() || e.level() != this) continue;

@@ -26,7 +26,8 @@ public abstract class Level implements LevelAccessor {
 	final Map<Long, ChunkAccess> chunks = new HashMap<>();
 	final List<Entity> entities = new ArrayList<>();
 	final WorldBorder border = new WorldBorder();
-	protected final List<Object[]> scheduled = new ArrayList<>();
+	protected record ScheduledTick(BlockPos pos, Block block, long due) {}
+	protected final List<ScheduledTick> scheduled = new ArrayList<>();
 	protected long gameTime;
 
 	protected Level(ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height) { this.dimension = dimension; this.generator = generator; this.minY = minY; this.height = height; }
@@ -68,7 +69,7 @@ public abstract class Level implements LevelAccessor {
 	}
 	public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ()); }
 	public void scheduleTick(BlockPos pos, Block block, int delay) {
-		if (scheduled.stream().noneMatch(t -> t[0].equals(pos) && t[1] == block)) scheduled.add(new Object[] { pos.immutable(), block, gameTime + delay });
+		if (scheduled.stream().noneMatch(t -> t.pos().equals(pos) && t.block() == block)) scheduled.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));
 	}
 
 	public List<Entity> getAllEntities() { return entities; }
