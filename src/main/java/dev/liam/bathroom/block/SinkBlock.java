@@ -100,7 +100,7 @@ public final class SinkBlock extends FacingFixture    {
         if (state.getValue(RUNNING)) {
             level.getEntitiesOfClass(LivingEntity.class, new AABB(pos).inflate(0.75D, 0.5D, 0.75D)).forEach(SinkBlock::wash);
             level.scheduleTick(pos, this, 10);
-            if (level.getGameTime() % 40L == 0L) level.playSound(null, pos, SoundEvents.WATER_AMBIENT, SoundSource.BLOCKS, 0.25F, 1.4F);
+            if (level.getGameTime() % 40L < 10L) level.playSound(null, pos, SoundEvents.WATER_AMBIENT, SoundSource.BLOCKS, 0.25F, 1.4F);
         }
     }
 

@@ -45,10 +45,12 @@ public final class SeatEntity extends Entity {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
+        entityData.set(ANCHOR, BlockPos.of(tag.getLong("Anchor")));
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
+        tag.putLong("Anchor", anchor().asLong());
     }
 
     @Override
