@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
-public final class BathtubBlock extends TwinFixture    {
+public final class BathtubBlock extends TwinFixture {
     public static final MapCodec<BathtubBlock> CODEC = simpleCodec(BathtubBlock::new);
     public static final BooleanProperty FILLED = BooleanProperty.create("filled");
 

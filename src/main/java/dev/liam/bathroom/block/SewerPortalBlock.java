@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
-public final class SewerPortalBlock extends Block    {
+public final class SewerPortalBlock extends Block {
     public static final MapCodec<SewerPortalBlock> CODEC = simpleCodec(SewerPortalBlock::new);
     public static final EnumProperty<Direction.Axis> AXIS = BlockStateProperties.HORIZONTAL_AXIS;
 

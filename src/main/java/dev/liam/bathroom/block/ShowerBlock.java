@@ -6,7 +6,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BedPart;
 
-public final class ShowerBlock extends TwinFixture    {
+public final class ShowerBlock extends TwinFixture {
     public static final MapCodec<ShowerBlock> CODEC = simpleCodec(ShowerBlock::new);
 
     public ShowerBlock(final Properties properties) {

@@ -32,7 +32,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-public final class SinkBlock extends FacingFixture    {
+public final class SinkBlock extends FacingFixture {
     public static final MapCodec<SinkBlock> CODEC = simpleCodec(SinkBlock::new);
     public static final BooleanProperty RUNNING = BooleanProperty.create("running");
 

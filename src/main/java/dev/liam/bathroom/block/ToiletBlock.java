@@ -38,7 +38,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-public final class ToiletBlock extends FacingFixture    {
+public final class ToiletBlock extends FacingFixture {
     public static final MapCodec<ToiletBlock> CODEC = simpleCodec(ToiletBlock::new);
     public static final BooleanProperty DIRTY = BooleanProperty.create("dirty");
     public static final BooleanProperty FLUSHING = BooleanProperty.create("flushing");

@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-public final class TurdBlock extends Block    {
+public final class TurdBlock extends Block {
     public static final MapCodec<TurdBlock> CODEC = simpleCodec(TurdBlock::new);
 
     public TurdBlock(final Properties properties) {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
-public abstract class TwinFixture extends FacingFixture    {
+public abstract class TwinFixture extends FacingFixture {
     public static final EnumProperty<BedPart> PART = BlockStateProperties.BED_PART;
 
     protected TwinFixture(final Properties properties) {
