@@ -78,9 +78,7 @@ public final class SkibidiClient {
         );
         pose.popPose();
 
-        @SuppressWarnings("unchecked")
-        PlayerModel<AbstractClientPlayer> model =
-            (PlayerModel<AbstractClientPlayer>) event.getRenderer().getModel();
+        PlayerModel<AbstractClientPlayer> model = event.getRenderer().getModel();
         PartPose head = model.head.storePose();
         PartPose hat = model.hat.storePose();
 
