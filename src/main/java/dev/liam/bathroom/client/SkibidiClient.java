@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
 import dev.liam.bathroom.Bathroom;
+import dev.liam.bathroom.world.SkibidiForm;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,7 @@ public final class SkibidiClient {
         if (ticks <= 0) {
             FORMS.remove(id);
         } else {
-            FORMS.put(id, minecraft.level.getGameTime() + Math.min(1200, ticks));
+            FORMS.put(id, minecraft.level.getGameTime() + Math.min(SkibidiForm.DURATION, ticks));
         }
     }
 
