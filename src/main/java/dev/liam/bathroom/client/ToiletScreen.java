@@ -28,10 +28,10 @@ public final class ToiletScreen extends Screen {
     protected void init() {
         int left = width / 2 - 106;
         int top = height / 2 - 30;
-        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.pee"), b -> action(0)).bounds(left, top, 102, 22).build());
-        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.poop"), b -> action(1)).bounds(left + 110, top, 102, 22).build());
-        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.flush"), b -> action(2)).bounds(left, top + 29, 102, 22).build());
-        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.self_flush"), b -> action(5)).bounds(left + 110, top + 29, 102, 22).build());
+        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.pee"), b -> action(BathroomPackets.PEE)).bounds(left, top, 102, 22).build());
+        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.poop"), b -> action(BathroomPackets.POOP)).bounds(left + 110, top, 102, 22).build());
+        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.flush"), b -> action(BathroomPackets.FLUSH)).bounds(left, top + 29, 102, 22).build());
+        addRenderableWidget(Button.builder(Component.translatable("button.bathroom.self_flush"), b -> action(BathroomPackets.SELF_FLUSH)).bounds(left + 110, top + 29, 102, 22).build());
         addRenderableWidget(Button.builder(Component.translatable("button.bathroom.leave"), b -> onClose()).bounds(left, top + 63, 212, 22).build());
     }
 
@@ -67,7 +67,7 @@ public final class ToiletScreen extends Screen {
 
     @Override
     public void onClose() {
-        action(3);
+        action(BathroomPackets.LEAVE);
         super.onClose();
     }
 }
