@@ -20,6 +20,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -163,7 +164,7 @@ public final class BathroomBuilder {
                     blocked = true;
                     break;
                 }
-                l.setBlock(target, next.state, 2);
+                l.setBlock(target, next.state, Block.UPDATE_CLIENTS);
                 job.next++;
                 if (l.getGameTime() % 10 == 0) {
                     l.sendParticles(ParticleTypes.CLOUD, target.getX() + .5,
