@@ -43,7 +43,7 @@ public final class BathroomWorldData extends SavedData {
         BathroomWorldData d = new BathroomWorldData();
         d.spawnBuilt = tag.getBoolean("SpawnBuilt");
         for (long p : tag.getLongArray("Bathrooms")) d.bathrooms.add(BlockPos.of(p));
-        for (Tag value : tag.getList("Jobs", 10)) {
+        for (Tag value : tag.getList("Jobs", Tag.TAG_COMPOUND)) {
             CompoundTag j = (CompoundTag) value;
             // Jobs without a stored builder are dropped.
             if (j.hasUUID("Builder")) {
