@@ -30,11 +30,11 @@ public final class BathroomWorldData extends SavedData {
     }
 
     public boolean nearby(BlockPos pos, int radius) {
-        return bathrooms.stream().anyMatch(p -> horizontalDistance(p, pos) < radius * radius)
-            || jobs.stream().anyMatch(j -> horizontalDistance(j.origin, pos) < radius * radius);
+        return bathrooms.stream().anyMatch(p -> horizontalDistanceSqr(p, pos) < radius * radius)
+            || jobs.stream().anyMatch(j -> horizontalDistanceSqr(j.origin, pos) < radius * radius);
     }
 
-    private static double horizontalDistance(BlockPos a, BlockPos b) {
+    private static double horizontalDistanceSqr(BlockPos a, BlockPos b) {
         double x = (double) a.getX() - b.getX(), z = (double) a.getZ() - b.getZ();
         return x * x + z * z;
     }
