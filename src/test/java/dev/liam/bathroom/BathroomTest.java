@@ -11,6 +11,7 @@ import java.util.List;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.*;
@@ -311,7 +312,7 @@ class BathroomTest {
         var data = BathroomWorldData.get(dev.serverLevel());
         data.jobs.add(new BathroomWorldData.Job(BlockPos.ZERO, data.jobs.get(0).builder, 5));
         game.server.overworld().getDataStorage().save();
-        ((CompoundTag) game.storage.get("minecraft:overworld").get("working_bathrooms").getList("Jobs", 10).get(1)).remove("Builder");
+        ((CompoundTag) game.storage.get("minecraft:overworld").get("working_bathrooms").getList("Jobs", Tag.TAG_COMPOUND).get(1)).remove("Builder");
         game = new Game(game.storage);
         data = BathroomWorldData.get(game.player.serverLevel());
         assertEquals(30, data.jobs.get(0).next);
